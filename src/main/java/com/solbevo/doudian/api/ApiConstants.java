@@ -4,21 +4,27 @@ import com.solbevo.doudian.utils.ConstantsUtils;
 
 public class ApiConstants {
 
+    /** The system property doudian.server (e.g. http://127.0.0.1:8765) points every base at the backend stand-in. */
+    private static String base(String host, String path) {
+        String server = System.getProperty("doudian.server");
+        return server == null ? host : server + path;
+    }
+
     /**
      * Endpoint strings below are concatenated once at class initialization, so reassigning Post or
      * CommPost later does not change them.
      */
-    public static String Post = "https://api.appservice.example/";
-    public static String CommPost = "https://capi.appservice.example/";
+    public static String Post = base("https://api.appservice.example/", "/api/");
+    public static String CommPost = base("https://capi.appservice.example/", "/capi/");
     /**
      * APPKEY is read when this class initializes; a later change to ConstantsUtils.APPKEY is not
      * reflected here.
      */
-    public static String UPLOAD = "https://servlet.appservice.example/upload?acc=1&appKey=" + ConstantsUtils.APPKEY;
+    public static String UPLOAD = base("https://servlet.appservice.example/", "/servlet/") + "upload?acc=1&appKey=" + ConstantsUtils.APPKEY;
     /**
      * Ends with a slash like Post and CommPost, so paths are appended without a separator.
      */
-    public static String PREPAY = "https://servlet.appservice.example/prepay/";
+    public static String PREPAY = base("https://servlet.appservice.example/", "/servlet/") + "prepay/";
 
     //逛逛相关
     public static String getDouDianProjectList = Post + "getDouDianProjectList"; // 获取项目列表
