@@ -12,6 +12,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.solbevo.doudian.utils.ConstantsUtils;
+import com.solbevo.doudian.utils.SPUtils;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -32,6 +40,34 @@ public abstract class AppTestSupport {
         BackendServer server = BackendServer.start(0);
         System.setProperty("doudian.server", "http://127.0.0.1:" + server.port());
         return server;
+    }
+
+    /**
+     * Signs a user in through the backend as RegisterTwoFragment does (SMS code, smsLogin) and
+     * stores the token where the app keeps it; returns the token.
+     */
+    public static String signIn(String mobile) {
+        post("/capi/sendSmsCodeOnly", "mobile=" + mobile);
+        String reply = post("/capi/smsLogin", "mobile=" + mobile + "&smsCode=" + SERVER.smsCode(mobile));
+        String token = new com.google.gson.JsonParser().parse(reply).getAsJsonObject().get("result").getAsString();
+        ConstantsUtils.USER_ID = token;
+        SPUtils.getInstance(RuntimeEnvironment.getApplication()).putString("USER_ID", token);
+        return token;
+    }
+
+    /** Posts a form to the backend stand-in and returns the reply body. */
+    public static String post(String path, String form) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + SERVER.port() + path).openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            try (Scanner body = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+                return body.hasNext() ? body.next() : "";
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds; the app's requests answer on OkHttp's threads. */
