@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -36,6 +37,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 /**
  * The app's backend on this machine: answers /api/*, /capi/*, /servlet/upload and /servlet/prepay/* in the JSON
@@ -191,6 +194,9 @@ public class BackendServer {
                 File f = new File(uploads, path.substring(7));
                 out = path.substring(7).matches("[\\w.]+") && f.isFile() ? Files.readAllBytes(f.toPath()) : null;
                 type = "application/octet-stream";
+            } else if (path.startsWith("/img/")) {
+                out = picture();
+                type = "image/png";
             } else {
                 try {
                     answer = route(path, String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")), body,
@@ -1015,6 +1021,14 @@ public class BackendServer {
             }
         }
         return q;
+    }
+
+    /** The seed's pictures (/img/...): one small PNG stands for each of them. */
+    private static byte[] picture() throws IOException {
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

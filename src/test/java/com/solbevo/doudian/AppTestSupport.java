@@ -14,12 +14,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.solbevo.doudian.utils.ConstantsUtils;
 import com.solbevo.doudian.utils.SPUtils;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Scanner;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -132,5 +137,121 @@ public abstract class AppTestSupport {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Gives a user 斗点 as a paid recharge does: builds an order for the SPU and marks it paid. */
+    public static void topUp(String token, String spuId) {
+        post("/api/buildOrder", "{\"itemId\":\"" + spuId + "\",\"itemType\":\"Service\",\"tokenKey\":\"" + token + "\"}",
+                "application/json");
+        SERVER.markOrderPaid(SERVER.lastOrderId());
+    }
+
+    /** Posts a body of the given content type to the backend stand-in and returns the reply body. */
+    public static String post(String path, String body, String contentType) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + SERVER.port() + path).openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", contentType);
+            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            try (Scanner reply = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+                return reply.hasNext() ? reply.next() : "";
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The framework dialog fragment that an activity shows under a tag, once its dialog is showing. */
+    public static android.app.DialogFragment shownDialog(Activity activity, String tag) {
+        final android.app.DialogFragment[] found = new android.app.DialogFragment[1];
+        waitFor("dialog " + tag, () -> {
+            found[0] = (android.app.DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
+            return found[0] != null && found[0].getDialog() != null && found[0].getDialog().isShowing();
+        });
+        return found[0];
+    }
+
+    /**
+     * Stands in for the WeChat app during one test: MyApp.api answers that WeChat is installed and
+     * records every request that the app sends it.
+     */
+    public static List<BaseReq> captureWeChat() {
+        final List<BaseReq> sent = new CopyOnWriteArrayList<>();
+        MyApp.api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) {
+                        sent.add((BaseReq) args[0]);
+                    }
+                    return method.getReturnType() == boolean.class ? Boolean.TRUE : method.getReturnType() == int.class ? 0 : null;
+                });
+        return sent;
+    }
+
+    /**
+     * Taps a view and runs the main looper: ButterKnife's DebouncingOnClickListener ignores every
+     * tap (in every later test too) until the re-enable it posts has run.
+     */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static final com.squareup.okhttp.Interceptor NO_NETWORK = chain -> {
+        throw new java.net.UnknownHostException("no network");
+    };
+    private static android.net.NetworkInfo network;
+
+    /**
+     * Takes the network away as on a phone without one: the device reports no active network and
+     * every request of the app fails to connect, until online() or the end of the test.
+     */
+    public static void offline() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        network = cm.getActiveNetworkInfo() != null ? cm.getActiveNetworkInfo() : network;
+        shadowOf(cm).setActiveNetworkInfo(null);
+        if (!httpClient().interceptors().contains(NO_NETWORK)) {
+            httpClient().interceptors().add(NO_NETWORK);
+        }
+    }
+
+    /** Brings back the network that offline() took away. */
+    public static void online() {
+        shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
+        httpClient().interceptors().remove(NO_NETWORK);
+    }
+
+    @org.junit.After
+    public void reconnect() {
+        httpClient().interceptors().remove(NO_NETWORK);
+    }
+
+    private static com.squareup.okhttp.OkHttpClient httpClient() {
+        try {
+            java.lang.reflect.Field client = com.solbevo.doudian.network.OkHttpHelper.class.getDeclaredField("mHttpClient");
+            client.setAccessible(true);
+            return (com.squareup.okhttp.OkHttpClient) client.get(com.solbevo.doudian.network.OkHttpHelper.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A list's row (a header counts as one) as the list's adapter makes and binds it. */
+    @SuppressWarnings("unchecked")
+    public static View row(android.support.v7.widget.RecyclerView list, int position) {
+        android.support.v7.widget.RecyclerView.Adapter adapter = list.getAdapter();
+        android.support.v7.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /**
+     * ButterKnife's click debounce is a static flag that a test ending before its re-enable ran
+     * leaves off for every later test of the JVM: each test starts with taps enabled.
+     */
+    @org.junit.Before
+    public void enableTaps() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 }

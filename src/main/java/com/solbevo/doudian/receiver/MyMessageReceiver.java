@@ -224,6 +224,8 @@ public class MyMessageReceiver extends MessageReceiver {
 			intent.putExtras(bundle);
 		}
 		intent.setClass(activity, cls);
+		// 接收广播的 context 不是 Activity，须另开任务栈
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		activity.startActivity(intent);
 	}
 

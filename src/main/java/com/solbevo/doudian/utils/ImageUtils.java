@@ -61,7 +61,7 @@ public class ImageUtils {
             FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
-            MediaStore.Images.Media.insertImage(MyApp.getAppContext().getContentResolver(), file.getPath(), file.getName(), null);
+            MediaStore.Images.Media.insertImage(MyApp.getAppContext().getContentResolver(), bitmap, file.getName(), null);
             return file.getPath();
         } catch (Exception e) {
             LogUtils.logi("保存图片失败" + e);

@@ -428,6 +428,9 @@ public class BBusinessCardActivity extends BaseActivity {
     @OnClick({R.id.rl_right, R.id.bottom_tvResult, R.id.bbusiness_card_llOpen, R.id.bbusiness_card_tvLeave_a_message})
     public void click(View v) {
         switch (v.getId()) {
+            case R.id.rl_right://分享名片
+                openShareLink();
+                break;
             case R.id.bbusiness_card_llOpen:
                 // The label names what the next tap does, so it is set from the state before
                 // isExpand flips.

@@ -1082,7 +1082,7 @@ public class InfoTheShopDetailActivity extends BaseActivity {
                             mBottom_view_tvWholeCase.setText(hasWholeBtm);
                             mBottom_view_flSample.setVisibility(View.GONE);
                             openBuySuccess(BuySuccessDialogFragment.WHOLECASE_INDEX);//兑换成功
-                        } else if (wholecase_index == ConstantsUtils.jiekou_dianfu_index) {
+                        } else if (wholecase_index == ConstantsUtils.jiekou_dianfu_index || wholecase_index == ConstantsUtils.dianfu_index) {
                             wholecase_index = ConstantsUtils.success_index;
                             mBottom_view_tvWholeCase.setText(hasWholeBtm);
                             mBottom_view_flSample.setVisibility(View.GONE);

@@ -974,7 +974,7 @@ public class StrictSelectionDetailActivity extends BaseActivity {
                             mBottom_view_tvWholeCase.setText(hasWholeBtm);
                             mBottom_view_flSample.setVisibility(View.GONE);
                             openBuySuccess(BuySuccessDialogFragment.WHOLECASE_INDEX);
-                        } else if (wholecase_index == ConstantsUtils.jiekou_dianfu_index) {
+                        } else if (wholecase_index == ConstantsUtils.jiekou_dianfu_index || wholecase_index == ConstantsUtils.dianfu_index) {
                             wholecase_index = ConstantsUtils.success_index;
                             mBottom_view_tvWholeCase.setText(hasWholeBtm);
                             mBottom_view_flSample.setVisibility(View.GONE);

@@ -117,8 +117,8 @@ public class StationPushAdapter extends RecyclerView.Adapter<StationPushAdapter.
                         public void onSuccess(Response response, WebSiteInMessagesBean listResult) {
                             LogUtils.logi("获取站内推送成功" );
                             // Rows are added only when the result exists, reports success and
-                            // carries at least one item. Any other reply, including an empty later
-                            // page, shows the no-data view and leaves the current rows in place.
+                            // carries at least one item. Any other reply to the first page shows
+                            // the no-data view; an empty later page leaves the rows as they are.
                             if (listResult.getResult() != null && listResult.getResult().isResult() &&
                                     listResult.getResult().getData() != null
                                     && listResult.getResult().getData().size() > 0) {
@@ -130,7 +130,7 @@ public class StationPushAdapter extends RecyclerView.Adapter<StationPushAdapter.
                                 resultlist.addAll(listResult.getResult().getData());
                                 nodata_layout.setVisibility(View.GONE);
                                 notifyDataSetChanged();
-                            } else {
+                            } else if (page == 0) {
                                 nodata_layout.setVisibility(View.VISIBLE);
                             }
                         }

@@ -1,0 +1,136 @@
+package com.solbevo.doudian;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.solbevo.doudian.ui.activity.InfoTheShopDetailActivity;
+import com.solbevo.doudian.ui.activity.StrictSelectionDetailActivity;
+import com.solbevo.doudian.ui.activity.ViewOfActivity;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+import static com.solbevo.doudian.DetailTest.detail;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Buying a sample or the whole case with the balance from the detail screens: PayDialogFragement
+ * in its sample, point, free and member-package modes, MemberServicesDialogFragment for members,
+ * BuySuccessDialogFragment leading to the case viewer, and the recharge dialog on a short balance.
+ */
+public class PurchaseTest extends AppTestSupport {
+
+    private static int balance(String token) {
+        return new JsonParser().parse(post("/api/getDouDianUserMemberInfo", "token=" + token)).getAsJsonObject()
+                .getAsJsonObject("result").getAsJsonObject("data").get("Score").getAsInt();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the pay dialog with a button and waits until its balance check has named the button. */
+    private static Dialog payDialog(Activity screen, int button, String label) {
+        screen.findViewById(button).performClick();
+        Dialog pay = shownDialog(screen, "pay_dialog").getDialog();
+        TextView submit = pay.findViewById(R.id.bottom_tvResult);
+        waitFor("the pay button to read " + label, () -> submit.getText().toString().equals(label)
+                && ((TextView) pay.findViewById(R.id.dialog_payTvBalance)).length() > 0);
+        return pay;
+    }
+
+    @Test
+    public void sampleBoughtWithTheBalanceOpensTheCaseViewer() {
+        String token = signIn("13900000801");
+        topUp(token, "spu2");
+        InfoTheShopDetailActivity screen = launch(detail(InfoTheShopDetailActivity.class, "t1"));
+        waitFor("the sample price", () -> text(screen, R.id.bottom_view_tvSample).equals("10看小样"));
+        payDialog(screen, R.id.bottom_view_flSample, "立即购买").findViewById(R.id.bottom_tvResult).performClick();
+
+        Dialog success = shownDialog(screen, "buy_success").getDialog();
+        assertEquals("成功购买小样", ((TextView) success.findViewById(R.id.dialog_buy_successTvTitle)).getText().toString());
+        assertEquals("查看图鉴", text(screen, R.id.bottom_view_tvSample));
+        assertEquals(290, balance(token));
+        success.findViewById(R.id.bottom_tvResult).performClick();
+        Intent viewer = nextStartedActivity();
+        assertEquals(ViewOfActivity.class.getName(), viewer.getComponent().getClassName());
+        ViewOfActivity cases = launch(viewer);
+        waitFor("the sample pictures", () -> text(cases, R.id.view_of_TvViewListCount).equals("- 共 3 张 -"));
+    }
+
+    @Test
+    public void wholeCaseSoldAloneIsBoughtWithPoints() {
+        String token = signIn("13900000802");
+        topUp(token, "spu2");
+        InfoTheShopDetailActivity screen = launch(detail(InfoTheShopDetailActivity.class, "t2"));
+        waitFor("the whole-case price", () -> text(screen, R.id.bottom_view_tvWholeCase).equals("80获取全案"));
+        payDialog(screen, R.id.bottom_view_flWholeCase, "立即购买").findViewById(R.id.bottom_tvResult).performClick();
+
+        Dialog success = shownDialog(screen, "buy_success").getDialog();
+        assertEquals("成功收录全案", ((TextView) success.findViewById(R.id.dialog_buy_successTvTitle)).getText().toString());
+        assertEquals("开始观赏", text(screen, R.id.bottom_view_tvWholeCase));
+        assertEquals(220, balance(token));
+    }
+
+    @Test
+    public void freeCaseIsClaimedWithoutBalance() {
+        String token = signIn("13900000803");
+        InfoTheShopDetailActivity screen = launch(detail(InfoTheShopDetailActivity.class, "t3"));
+        waitFor("the free offer", () -> text(screen, R.id.bottom_view_tvWholeCase).equals("免费获取全案"));
+        Dialog pay = payDialog(screen, R.id.bottom_view_flWholeCase, "立即获取");
+        assertEquals("免费", ((TextView) pay.findViewById(R.id.dialog_payTvPrice1)).getText().toString());
+        pay.findViewById(R.id.bottom_tvResult).performClick();
+
+        shownDialog(screen, "buy_success");
+        assertEquals("开始观赏", text(screen, R.id.bottom_view_tvWholeCase));
+        assertEquals(0, balance(token));
+    }
+
+    @Test
+    public void membershipBoughtForAWholeCaseThenMembersClaimOthersThroughMemberServices() {
+        String token = signIn("13900000804");
+        topUp(token, "spu2");
+        InfoTheShopDetailActivity screen = launch(detail(InfoTheShopDetailActivity.class, "t4"));
+        waitFor("the member offer", () -> text(screen, R.id.bottom_view_tvWholeCase).equals("会员免费获取"));
+        // The first package (月度会员, 300 斗点) is chosen; the balance covers it.
+        payDialog(screen, R.id.bottom_view_flWholeCase, "立即购买").findViewById(R.id.bottom_tvResult).performClick();
+        shownDialog(screen, "continue_buying");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shownDialog(screen, "buy_success");
+        assertEquals("开始观赏", text(screen, R.id.bottom_view_tvWholeCase));
+        assertEquals(0, balance(token));
+
+        StrictSelectionDetailActivity other = launch(detail(StrictSelectionDetailActivity.class, "y4"));
+        waitFor("the members' offer", () -> text(other, R.id.bottom_view_tvWholeCase).equals("免费获取全案"));
+        other.findViewById(R.id.bottom_view_flWholeCase).performClick();
+        Dialog member = shownDialog(other, "member_services_dialog").getDialog();
+        TextView days = member.findViewById(R.id.dialog_member_servicesTvRightDatas);
+        waitFor("the membership days", () -> days.getText().toString().equals("30天"));
+        member.findViewById(R.id.bottom_tvResult).performClick();
+        shownDialog(other, "buy_success");
+        assertEquals("项目全案", text(other, R.id.bottom_view_tvWholeCase));
+    }
+
+    @Test
+    public void shortBalanceLeadsToRechargeAndBuysNothing() {
+        String token = signIn("13900000805");
+        // A recharge order that billing never confirms adds nothing.
+        post("/api/buildOrder", "{\"itemId\":\"spu2\",\"itemType\":\"Service\",\"tokenKey\":\"" + token + "\"}", "application/json");
+        InfoTheShopDetailActivity screen = launch(detail(InfoTheShopDetailActivity.class, "t1"));
+        waitFor("the sample price", () -> text(screen, R.id.bottom_view_tvSample).equals("10看小样"));
+        payDialog(screen, R.id.bottom_view_flSample, "余额不足，去充值").findViewById(R.id.bottom_tvResult).performClick();
+
+        shownDialog(screen, "recharge_dialog");
+        assertNull(screen.getFragmentManager().findFragmentByTag("buy_success"));
+        assertEquals(0, balance(token));
+        assertFalse(post("/api/getDouDianProjectInfo", "projectId=t1&token=" + token).contains("\"HasSampleBuy\":true"));
+    }
+}

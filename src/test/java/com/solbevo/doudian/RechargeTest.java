@@ -1,0 +1,163 @@
+package com.solbevo.doudian;
+
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.solbevo.doudian.ui.activity.MainActivity;
+import com.solbevo.doudian.ui.activity.StrictSelectionDetailActivity;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Objects;
+
+import static com.solbevo.doudian.MyTabTest.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Recharge from the My tab through the Alipay and WeChat stand-ins (unpaid unless the test pays the
+ * order), and membership: renewing with the balance, a short balance leading to recharge, and the
+ * days left in the member services dialog.
+ */
+public class RechargeTest extends AppTestSupport {
+
+    @Test
+    public void alipayRechargeLeavesTheBalanceUntilTheOrderIsPaid() {
+        String token = signIn("13900001201");
+        MainActivity main = openRecharge();
+        View recharge = shownDialog(main, "recharge_dialog").getDialog().getWindow().getDecorView();
+        String amounts = visibleTexts(recharge);
+        assertTrue(amounts, amounts.contains("60 | ￥6.00") && amounts.contains("980赠100 | ￥98.00"));
+        String before = SERVER.lastOrderId();
+        tap(recharge.findViewById(R.id.bottom_tvResult));
+        waitFor("the cancelled payment", () -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the progress dialog to close", () -> main.getFragmentManager().findFragmentByTag("continue_buying") == null);
+        assertNotEquals(before, SERVER.lastOrderId());
+        assertTrue(post("/api/getDouDianUserMemberInfo", "token=" + token).contains("\"Score\":0"));
+        assertEquals("0.00", text(main.getWindow().getDecorView(), R.id.my_tvAccount_balance));
+    }
+
+    @Test
+    public void paidAlipayOrderShowsRechargeSuccessAndTheNewBalance() throws InterruptedException {
+        signIn("13900001202");
+        MainActivity main = openRecharge();
+        View recharge = shownDialog(main, "recharge_dialog").getDialog().getWindow().getDecorView();
+        waitFor("the amounts", () -> visibleTexts(recharge).contains("￥6.00"));
+        String before = SERVER.lastOrderId();
+        PayTask.answerPaidForTest(true);
+        try {
+            // The app is not run until the order is paid, so the payment answer comes after it.
+            recharge.findViewById(R.id.bottom_tvResult).performClick();
+            for (long end = System.currentTimeMillis() + 15000; Objects.equals(before, SERVER.lastOrderId())
+                    && System.currentTimeMillis() < end; ) {
+                Thread.sleep(10);
+            }
+            SERVER.markOrderPaid(SERVER.lastOrderId());
+            View result = shownDialog(main, "continue_buying").getDialog().getWindow().getDecorView();
+            waitForText(result.findViewById(R.id.dialog_recharge_successTvTitle), "充值成功");
+            waitForText(result.findViewById(R.id.dialog_recharge_successTvPrice), "60.00");
+            waitForText(main.findViewById(R.id.my_tvAccount_balance), "60.00");
+        } finally {
+            PayTask.answerPaidForTest(false);
+        }
+    }
+
+    @Test
+    public void weChatRechargeSendsThePrepayAnswerAndTheBalanceStays() {
+        signIn("13900001203");
+        List<BaseReq> weChat = captureWeChat();
+        MainActivity main = openRecharge();
+        View recharge = shownDialog(main, "recharge_dialog").getDialog().getWindow().getDecorView();
+        waitFor("the amounts", () -> visibleTexts(recharge).contains("￥6.00"));
+        tap(recharge.findViewById(R.id.dialog_recharge_rlWxLayout));
+        tap(recharge.findViewById(R.id.bottom_tvResult));
+        waitFor("the WeChat payment", () -> !weChat.isEmpty());
+        PayReq req = (PayReq) weChat.get(0);
+        assertEquals("wx" + SERVER.lastOrderId(), req.prepayId);
+        assertEquals("Sign=WXPay", req.packageValue);
+        View progress = shownDialog(main, "continue_buying").getDialog().getWindow().getDecorView();
+        waitForText(progress.findViewById(R.id.dialog_recharge_successTvPrice), "0.00");
+        assertEquals("正在充值...", text(progress, R.id.dialog_recharge_successTvTitle));
+        assertNull(main.getFragmentManager().findFragmentByTag("recharge_dialog"));
+    }
+
+    @Test
+    public void memberRenewsWithTheBalance() {
+        String token = signIn("13900001204");
+        topUp(token, "spu2");
+        topUp(token, "spu2");
+        topUp(token, "spu2");
+        post("/api/payPackageService", "token=" + token + "&payPackageId=pk1");
+        MainActivity main = openMyTab();
+        waitForText(main.findViewById(R.id.my_tvMembership_time), "30天");
+        tap(main.findViewById(R.id.my_tvRenew));
+        View renewal = shownDialog(main, "renewal_dialog").getDialog().getWindow().getDecorView();
+        waitFor("the packages", () -> visibleTexts(renewal).matches(".*600.00.*月度会员.*年度会员.*确认续费"));
+        tap(renewal.findViewById(R.id.bottom_tvResult));
+        View result = shownDialog(main, "continue_buying").getDialog().getWindow().getDecorView();
+        waitForText(result.findViewById(R.id.dialog_recharge_successTvTitle), "续费成功");
+        waitForText(main.findViewById(R.id.my_tvMembership_time), "60天");
+        waitForText(main.findViewById(R.id.my_tvAccount_balance), "300.00");
+    }
+
+    @Test
+    public void shortBalanceLeadsFromRenewalToRecharge() {
+        String token = signIn("13900001205");
+        topUp(token, "spu2");
+        post("/api/payPackageService", "token=" + token + "&payPackageId=pk1");
+        MainActivity main = openMyTab();
+        waitForText(main.findViewById(R.id.my_tvMembership_time), "30天");
+        tap(main.findViewById(R.id.my_tvRenew));
+        View renewal = shownDialog(main, "renewal_dialog").getDialog().getWindow().getDecorView();
+        waitForText(renewal.findViewById(R.id.bottom_tvResult), "余额不足，去充值");
+        tap(renewal.findViewById(R.id.bottom_tvResult));
+        shownDialog(main, "recharge_dialog");
+        assertNull(main.getFragmentManager().findFragmentByTag("continue_buying"));
+        assertTrue(post("/api/getDouDianUserMemberInfo", "token=" + token).contains("\"UseDay\":30"));
+    }
+
+    @Test
+    public void memberServicesShowTheDaysLeft() {
+        String token = signIn("13900001206");
+        topUp(token, "spu2");
+        post("/api/payPackageService", "token=" + token + "&payPackageId=pk1");
+        Bundle extras = new Bundle();
+        extras.putString("prjectId", "y1");
+        StrictSelectionDetailActivity detail = launch(new Intent(RuntimeEnvironment.getApplication(),
+                StrictSelectionDetailActivity.class).putExtras(extras));
+        waitForText(detail.findViewById(R.id.bottom_view_tvWholeCase), "免费获取全案");
+        tap(detail.findViewById(R.id.bottom_view_flWholeCase));
+        DialogFragment services = shownDialog(detail, "member_services_dialog");
+        View root = services.getDialog().getWindow().getDecorView();
+        waitForText(root.findViewById(R.id.dialog_member_servicesTvRightDatas), "30天");
+        assertEquals(View.GONE, root.findViewById(R.id.dialog_member_servicesTvMembershipRenewal).getVisibility());
+    }
+
+    private static MainActivity openMyTab() {
+        MainActivity main = launch(MainActivity.class);
+        tap(main.findViewById(R.id.rbo_my));
+        return main;
+    }
+
+    private static MainActivity openRecharge() {
+        MainActivity main = openMyTab();
+        waitForText(main.findViewById(R.id.my_tvAccount_balance), "0.00");
+        tap(main.findViewById(R.id.my_tvRecharge));
+        return main;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
