@@ -37,38 +37,38 @@ public class AccountTest extends AppTestSupport {
 
     @Test
     public void mobileBoundFromTheProfileIsHandedBack() {
-        String token = signIn("13900000501");
+        String token = signIn("13901000501");
         UpdateDatumActivity datum = launch(UpdateDatumActivity.class);
         tap(datum.findViewById(R.id.update_datum_etPhone));
         Intent forResult = nextStartedActivity();
         BindingPhoneActiviy bind = launch(forResult);
-        ((EditText) bind.findViewById(R.id.binding_phone_EtPhone)).setText("13900000502");
+        ((EditText) bind.findViewById(R.id.binding_phone_EtPhone)).setText("13901000502");
         tap(bind.findViewById(R.id.binding_phone_TvGetVerificationCode));
-        waitFor("the code to be sent", () -> SERVER.smsCode("13900000502") != null);
-        ((EditText) bind.findViewById(R.id.binding_phone_EtVerificationCode)).setText(SERVER.smsCode("13900000502"));
+        waitFor("the code to be sent", () -> SERVER.smsCode("13901000502") != null);
+        ((EditText) bind.findViewById(R.id.binding_phone_EtVerificationCode)).setText(SERVER.smsCode("13901000502"));
         tap(bind.findViewById(R.id.binding_phone_TvSave));
         waitFor("the bind to finish", bind::isFinishing);
 
         ShadowActivity shadow = shadowOf(bind);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         shadowOf(datum).receiveResult(forResult, shadow.getResultCode(), shadow.getResultIntent());
-        assertEquals("13900000502", ((TextView) datum.findViewById(R.id.update_datum_etPhone)).getText().toString());
-        assertEquals("13900000502", userInfo(token).get("Mobile").getAsString());
+        assertEquals("13901000502", ((TextView) datum.findViewById(R.id.update_datum_etPhone)).getText().toString());
+        assertEquals("13901000502", userInfo(token).get("Mobile").getAsString());
     }
 
     @Test
     public void wrongCodeOrInvalidMobileDoesNotBind() {
-        signIn("13900000503");
+        signIn("13901000503");
         BindingPhoneActiviy bind = launch(BindingPhoneActiviy.class);
         EditText phone = bind.findViewById(R.id.binding_phone_EtPhone);
-        phone.setText("1390000050");
+        phone.setText("1390100050");
         tap(bind.findViewById(R.id.binding_phone_TvGetVerificationCode));
         assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
 
-        phone.setText("13900000504");
+        phone.setText("13901000504");
         tap(bind.findViewById(R.id.binding_phone_TvGetVerificationCode));
-        waitFor("the code to be sent", () -> SERVER.smsCode("13900000504") != null);
-        String code = SERVER.smsCode("13900000504");
+        waitFor("the code to be sent", () -> SERVER.smsCode("13901000504") != null);
+        String code = SERVER.smsCode("13901000504");
         ((EditText) bind.findViewById(R.id.binding_phone_EtVerificationCode)).setText(code.equals("000000") ? "111111" : "000000");
         tap(bind.findViewById(R.id.binding_phone_TvSave));
         final View error = bind.findViewById(R.id.binding_phone_TvCodeError);
@@ -84,18 +84,18 @@ public class AccountTest extends AppTestSupport {
         SPUtils.getInstance(RuntimeEnvironment.getApplication()).putString("USER_ID", token);
 
         RegisterTwoFragment two = launch(new Intent(RuntimeEnvironment.getApplication(), RegisterTwoFragment.class)
-                .putExtra("phone", "13900000505").putExtra("isBindinFrem", true));
-        waitFor("the code to be sent", () -> SERVER.smsCode("13900000505") != null);
-        ((EditText) two.findViewById(R.id.register_two_icvCode)).setText(SERVER.smsCode("13900000505"));
+                .putExtra("phone", "13901000505").putExtra("isBindinFrem", true));
+        waitFor("the code to be sent", () -> SERVER.smsCode("13901000505") != null);
+        ((EditText) two.findViewById(R.id.register_two_icvCode)).setText(SERVER.smsCode("13901000505"));
         tap(two.findViewById(R.id.register_two_tvLogin));
         assertEquals(RegisterSuccessActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
-        assertEquals("13900000505", userInfo(token).get("Mobile").getAsString());
+        assertEquals("13901000505", userInfo(token).get("Mobile").getAsString());
     }
 
     @Test
     public void invitationCodeBringsTheRewardFromAppInit() {
-        String inviterCode = userInfo(signIn("13900000601")).get("UserInviteCode").getAsString();
-        signIn("13900000602");
+        String inviterCode = userInfo(signIn("13901000601")).get("UserInviteCode").getAsString();
+        signIn("13901000602");
         InvitationCodeActivity invite = launch(InvitationCodeActivity.class);
         ((EditText) invite.findViewById(R.id.invitation_code_etCode)).setText(inviterCode);
         tap(invite.findViewById(R.id.invitation_code_tvNext));
@@ -110,7 +110,7 @@ public class AccountTest extends AppTestSupport {
 
     @Test
     public void emptyOrUnknownInvitationCodeIsRefused() {
-        signIn("13900000603");
+        signIn("13901000603");
         InvitationCodeActivity invite = launch(InvitationCodeActivity.class);
         tap(invite.findViewById(R.id.invitation_code_tvNext));
         assertEquals("邀请码不能为空", ShadowToast.getTextOfLatestToast());
@@ -123,7 +123,7 @@ public class AccountTest extends AppTestSupport {
 
     @Test
     public void tickedTagsTakeBothRegistrationStepsToRegisterSuccess() {
-        signIn("13900000701");
+        signIn("13901000701");
         SingInOneActivity one = launch(SingInOneActivity.class);
         tickFirstTag(one, R.id.sign_in_oneRvXuqiu);
         tap(one.findViewById(R.id.bottom_tvResult));
@@ -139,7 +139,7 @@ public class AccountTest extends AppTestSupport {
 
     @Test
     public void noTickedTagIsRefused() {
-        signIn("13900000702");
+        signIn("13901000702");
         SingInOneActivity one = launch(SingInOneActivity.class);
         final RecyclerView tags = one.findViewById(R.id.sign_in_oneRvXuqiu);
         waitFor("the tags", () -> tags.getAdapter() != null);

@@ -247,11 +247,17 @@ public abstract class AppTestSupport {
     }
 
     /**
-     * ButterKnife's click debounce is a static flag that a test ending before its re-enable ran
-     * leaves off for every later test of the JVM: each test starts with taps enabled.
+     * Each test starts as a new process of the app would: Robolectric keeps static state across
+     * the tests of a JVM, so ButterKnife's click debounce (left off by a test that ended before its
+     * re-enable ran), Glide's singletons (tied to an earlier test's cache folder) and the user kept
+     * in ConstantsUtils are reset.
      */
     @org.junit.Before
-    public void enableTaps() {
+    public void startAsANewProcess() {
         org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.bumptech.glide.Glide.class, "glide", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.class, "wrapper", null);
+        ConstantsUtils.userId = ConstantsUtils.USER_NAME = ConstantsUtils.USER_AVATAR = ConstantsUtils.USER_POST = "";
+        ConstantsUtils.USER_PHONE = ConstantsUtils.USER_INVITE_CODE = "";
     }
 }

@@ -42,7 +42,7 @@ public class CardTest extends AppTestSupport {
 
     @Test
     public void anotherUserPaysTheSincerityMoneyThenCallsOrLeavesAMessage() {
-        String token = signIn("13900001301");
+        String token = signIn("13901101301");
         topUp(token, "spu2");
         BBusinessCardActivity card = openCard("c3");
         waitForText(card.findViewById(R.id.bbusiness_card_tvName), "王一");
@@ -76,7 +76,7 @@ public class CardTest extends AppTestSupport {
 
     @Test
     public void shortBalanceLeadsFromTheSincerityMoneyToRecharge() {
-        String token = signIn("13900001302");
+        String token = signIn("13901101302");
         BBusinessCardActivity card = openCard("c4");
         waitForText(card.findViewById(R.id.bbusiness_card_tvName), "赵敏");
         tap(card.findViewById(R.id.bottom_tvResult));
@@ -89,9 +89,9 @@ public class CardTest extends AppTestSupport {
 
     @Test
     public void ownerEditsTheCardWithNameMobileAndEmailChecked() {
-        String token = signIn("13900001303");
+        String token = signIn("13901101303");
         post("/api/createOrUpdateDouDianNameCard", "token=" + token + "&nameCardJson={\"ContactsTrueName\":\"周一\","
-                + "\"NameCardTitle\":\"一号工作室\",\"ContactsMobile\":\"13900001303\",\"ContactsEmail\":\"zhou@doudian.example\"}");
+                + "\"NameCardTitle\":\"一号工作室\",\"ContactsMobile\":\"13901101303\",\"ContactsEmail\":\"zhou@doudian.example\"}");
         String cardId = cardOf(token).get("id").getAsString();
         BBusinessCardActivity card = openCard(cardId);
         waitForText(card.findViewById(R.id.bbusiness_card_tvLeave_a_message), "编辑名片");
@@ -102,16 +102,16 @@ public class CardTest extends AppTestSupport {
         EditBBusinessCardActivity edit = launch(open);
         EditText phone = edit.findViewById(R.id.edit_bbusiness_card_etPhone);
         EditText email = edit.findViewById(R.id.edit_bbusiness_card_etEmail);
-        waitForText(phone, "13900001303");
+        waitForText(phone, "13901101303");
 
-        phone.setText("1390000130");
+        phone.setText("1390110130");
         tap(edit.findViewById(R.id.bottom_tvResult));
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
-        phone.setText("13900001313");
+        phone.setText("13901101313");
         email.setText("zhou@");
         tap(edit.findViewById(R.id.bottom_tvResult));
         assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
-        assertEquals("13900001303", cardOf(token).get("ContactsMobile").getAsString());
+        assertEquals("13901101303", cardOf(token).get("ContactsMobile").getAsString());
 
         email.setText("zhou2@doudian.example");
         ((EditText) edit.findViewById(R.id.edit_bbusiness_card_etName)).setText("周二");
@@ -119,13 +119,13 @@ public class CardTest extends AppTestSupport {
         waitFor("the save", edit::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         JsonObject saved = cardOf(token);
-        assertEquals("周二 13900001313 zhou2@doudian.example", saved.get("ContactsTrueName").getAsString() + " "
+        assertEquals("周二 13901101313 zhou2@doudian.example", saved.get("ContactsTrueName").getAsString() + " "
                 + saved.get("ContactsMobile").getAsString() + " " + saved.get("ContactsEmail").getAsString());
     }
 
     @Test
     public void titleBarShareSendsTheCardLinkToWeChat() {
-        signIn("13900001304");
+        signIn("13901101304");
         List<BaseReq> weChat = captureWeChat();
         BBusinessCardActivity card = openCard("c1");
         waitForText(card.findViewById(R.id.bbusiness_card_tvName), "林晓");
@@ -140,9 +140,9 @@ public class CardTest extends AppTestSupport {
 
     @Test
     public void settleInSendsTheCardAndShowsTheResult() {
-        String token = signIn("13900001305");
+        String token = signIn("13901101305");
         SettledActivity settled = launch(SettledActivity.class);
-        fillSettleIn(settled, "孙一", "一号设计", "13900001305", "sun@doudian.example", "室内设计师");
+        fillSettleIn(settled, "孙一", "一号设计", "13901101305", "sun@doudian.example", "室内设计师");
         tickFirstTag(settled);
         tap(settled.findViewById(R.id.settled_rboXt));
         tap(settled.findViewById(R.id.bottom_tvResult));
@@ -159,21 +159,21 @@ public class CardTest extends AppTestSupport {
 
     @Test
     public void settleInChecksEveryFieldAndNeedsATag() {
-        String token = signIn("13900001306");
+        String token = signIn("13901101306");
         SettledActivity settled = launch(SettledActivity.class);
         String[][] steps = {
                 {"", "", "", "", "", "姓名不能为空"},
                 {"钱一", "", "", "", "", "公司名称不能为空"},
-                {"钱一", "钱记", "1390000130", "", "", "手机号码格式不正确"},
-                {"钱一", "钱记", "13900001306", "qian@", "", "邮箱格式不正确"},
-                {"钱一", "钱记", "13900001306", "qian@doudian.example", "设计师", "最少选择一个擅长标签"}};
+                {"钱一", "钱记", "1390110130", "", "", "手机号码格式不正确"},
+                {"钱一", "钱记", "13901101306", "qian@", "", "邮箱格式不正确"},
+                {"钱一", "钱记", "13901101306", "qian@doudian.example", "设计师", "最少选择一个擅长标签"}};
         for (String[] step : steps) {
             fillSettleIn(settled, step[0], step[1], step[2], step[3], step[4]);
             tap(settled.findViewById(R.id.bottom_tvResult));
             assertEquals(step[5], ShadowToast.getTextOfLatestToast());
         }
         tickFirstTag(settled);
-        fillSettleIn(settled, "钱一", "钱记", "13900001306", "qian@doudian.example", "");
+        fillSettleIn(settled, "钱一", "钱记", "13901101306", "qian@doudian.example", "");
         tap(settled.findViewById(R.id.bottom_tvResult));
         assertEquals("资质不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(post("/api/getDouDianNameCardInfo", "cardId=" + userId(token)).contains("名片不存在"));

@@ -81,7 +81,7 @@ public class CaseViewerTest extends AppTestSupport {
 
     @Test
     public void lockedCaseShowsNoPictures() {
-        signIn("13900001001");
+        signIn("13901201001");
         ViewOfActivity cases = launch(viewer("t2"));
         long until = System.currentTimeMillis() + 1500;
         waitFor("the reply", () -> System.currentTimeMillis() > until);
@@ -91,7 +91,7 @@ public class CaseViewerTest extends AppTestSupport {
 
     @Test
     public void scoutCardShowsItsWorksAndIsShared() {
-        signIn("13900001002");
+        signIn("13901201002");
         List<BaseReq> sent = captureWeChat();
         // The 探店 content tab names the scout by the card's user id.
         ScoutActivity scout = launch(new Intent(RuntimeEnvironment.getApplication(), ScoutActivity.class).putExtra("nameCardInfoId", "u1"));

@@ -45,7 +45,7 @@ public class ChatTest extends AppTestSupport {
 
     @Test
     public void arrivingMessageRaisesRedDotAndConversationSendsAndShowsMessages() {
-        String token = signIn("13900000901");
+        String token = signIn("13901300901");
         final String me = new JsonParser().parse(post("/capi/getUserInfo", "tokenKey=" + token))
                 .getAsJsonObject().getAsJsonObject("result").get("id").getAsString();
         MainActivity main = launch(MainActivity.class);

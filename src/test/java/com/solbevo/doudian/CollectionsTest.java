@@ -28,7 +28,7 @@ public class CollectionsTest extends AppTestSupport {
 
     @Test
     public void collectionsListBothTypesAndALongPressRemovesOne() {
-        String token = signIn("13900001201");
+        String token = signIn("13901401201");
         behave(token, "t2", "Collection");
         behave(token, "y2", "Collection");
         CollectionActivity page = launch(CollectionActivity.class);
@@ -57,7 +57,7 @@ public class CollectionsTest extends AppTestSupport {
 
     @Test
     public void offlineCollectionsOfferARefreshThatReloads() {
-        String token = signIn("13900001202");
+        String token = signIn("13901401202");
         offline();
         CollectionActivity page = launch(CollectionActivity.class);
         View root = panelRoot(page, R.id.collection_vp, 0);
@@ -72,7 +72,7 @@ public class CollectionsTest extends AppTestSupport {
 
     @Test
     public void purchasedListsShowTheirBadgesAndA探店RowCanBeTopped() {
-        String token = signIn("13900001301");
+        String token = signIn("13901401301");
         behave(token, "t3", null);
         behave(token, "y3", null);
         MainActivity main = launch(MainActivity.class);
@@ -102,7 +102,7 @@ public class CollectionsTest extends AppTestSupport {
 
     @Test
     public void nothingPurchasedOffersTheTab() {
-        signIn("13900001302");
+        signIn("13901401302");
         MainActivity main = launch(MainActivity.class);
         tap(main.findViewById(R.id.rbo_information));
         View root = panelRoot(main, R.id.fragment_information_vp, 0);
@@ -114,7 +114,7 @@ public class CollectionsTest extends AppTestSupport {
 
     @Test
     public void aChatMessageShowsTheRedDotsAndTheMessageEntryOpensTheMessages() {
-        signIn("13900001303");
+        signIn("13901401303");
         launch(SplashActivity.class);
         MainActivity main = launch(nextStartedActivity());
         String me = LCChatKit.getInstance().getCurrentUserId();

@@ -56,7 +56,7 @@ public class DetailTest extends AppTestSupport {
 
     @Test
     public void shopDetailLoadsPlaysVideoAfterAskingAndSendsAComment() {
-        signIn("13900000601");
+        signIn("13901500601");
         InfoTheShopDetailActivity screen = launchDrawn(detail(InfoTheShopDetailActivity.class, "t1"));
         View root = screen.getWindow().getDecorView();
         // Robolectric's network is mobile data, so the video asks before it plays.
@@ -74,8 +74,8 @@ public class DetailTest extends AppTestSupport {
         waitFor("the comments", () -> visibleTexts(root).contains("门头设计很有味道。"));
         ((EditText) screen.findViewById(R.id.infotheshop_detail_comment_etCommentContent)).setText("手冲很稳");
         screen.findViewById(R.id.infotheshop_detail_comment_tvCommentSend).performClick();
+        waitFor("the comment sent", () -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor("the new comment", () -> visibleTexts(root).contains("手冲很稳"));
-        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertEquals("3", ((TextView) screen.findViewById(R.id.info_the_shop_detail_tvCount)).getText().toString());
 
         // 查看更多 on the content tab opens the scout's card.
@@ -100,7 +100,7 @@ public class DetailTest extends AppTestSupport {
 
     @Test
     public void strictDetailShowsCardGoodwillImpressionAndContactOpensTheCard() {
-        signIn("13900000602");
+        signIn("13901500602");
         StrictSelectionDetailActivity screen = launch(detail(StrictSelectionDetailActivity.class, "y2"));
         View root = screen.getWindow().getDecorView();
         waitFor("the detail", () -> visibleTexts(root).contains("火锅旗舰店空间设计"));
@@ -119,7 +119,7 @@ public class DetailTest extends AppTestSupport {
 
     @Test
     public void withoutNetworkTheRetryPanelShowsAndReloads() {
-        signIn("13900000603");
+        signIn("13901500603");
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);

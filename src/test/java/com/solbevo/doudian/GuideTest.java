@@ -32,7 +32,7 @@ public class GuideTest extends AppTestSupport {
 
     @Test
     public void guidesShowOnceAndStoreTheirFlags() {
-        signIn("13900000801");
+        signIn("13901600801");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         View overlay = main.findViewById(R.id.mainGuideLayout);

@@ -37,7 +37,7 @@ public class MyTabTest extends AppTestSupport {
 
     @Test
     public void myTabShowsProfileFootprintsBalanceAndMembership() {
-        String token = signIn("13900001101");
+        String token = signIn("13901701101");
         topUp(token, "spu2");
         topUp(token, "spu2");
         post("/api/payPackageService", "token=" + token + "&payPackageId=pk1");
@@ -45,7 +45,7 @@ public class MyTabTest extends AppTestSupport {
         MainActivity main = openMyTab();
         waitForText(main.findViewById(R.id.my_tvAccount_balance), "280.00");
 
-        assertEquals("斗店用户1101", text(main, R.id.my_tvName));
+        waitForText(main.findViewById(R.id.my_tvName), "斗店用户1101");
         assertEquals("30天", text(main, R.id.my_tvMembership_time));
         assertEquals(View.VISIBLE, main.findViewById(R.id.my_IvVip).getVisibility());
         assertTrue(visibleTexts(main.findViewById(R.id.my_fpvLianXiRenCount)).contains("联系了1位乙方"));
@@ -55,7 +55,7 @@ public class MyTabTest extends AppTestSupport {
 
     @Test
     public void nonMemberSeesNoMembershipAndEachEntryOpensItsScreen() {
-        signIn("13900001102");
+        signIn("13901701102");
         MainActivity main = openMyTab();
         waitForText(main.findViewById(R.id.my_tvName), "斗店用户1102");
         assertEquals(View.GONE, main.findViewById(R.id.my_IvVip).getVisibility());
@@ -77,7 +77,7 @@ public class MyTabTest extends AppTestSupport {
 
     @Test
     public void invitePosterShowsTheUserAndSharesToWeChatOrSaves() {
-        String token = signIn("13900001103");
+        String token = signIn("13901701103");
         post("/api/updateUserInfoAvatar", "token=" + token + "&avatar=http://127.0.0.1:" + SERVER.port() + "/img/a1103.png");
         List<BaseReq> weChat = captureWeChat();
         MainActivity main = openMyTab();

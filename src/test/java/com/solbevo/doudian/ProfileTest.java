@@ -96,7 +96,7 @@ public class ProfileTest extends AppTestSupport {
 
     @Test
     public void profileLoadsAndSavesNameEmailAndPosition() {
-        UpdateDatumActivity profile = openProfile("13900001101");
+        UpdateDatumActivity profile = openProfile("13901801101");
         assertEquals("斗店用户1101", ((EditText) profile.findViewById(R.id.update_datum_etName)).getText().toString());
         fill(profile, "王小店", "wang@doudian.cn", "店长");
         waitFor("the save", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -107,7 +107,7 @@ public class ProfileTest extends AppTestSupport {
 
     @Test
     public void profileSaveRefusesEmptyNameInvalidEmailAndEmptyPosition() {
-        UpdateDatumActivity profile = openProfile("13900001102");
+        UpdateDatumActivity profile = openProfile("13901801102");
         fill(profile, "", "wang@doudian.cn", "店长");
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
         fill(profile, "王小店", "wang@doudian", "店长");
@@ -119,7 +119,7 @@ public class ProfileTest extends AppTestSupport {
 
     @Test
     public void avatarFromTheGalleryIsCroppedUploadedAndSaved() throws IOException {
-        UpdateDatumActivity profile = openProfile("13900001103");
+        UpdateDatumActivity profile = openProfile("13901801103");
         // a cancelled pick starts no crop
         chooseInHeadDialog(profile, R.id.dialog_gallery_camera_album);
         Intent pick = shadowOf(profile).getNextStartedActivity();
@@ -144,7 +144,7 @@ public class ProfileTest extends AppTestSupport {
 
     @Test
     public void cameraAsksForItsPermissionThenItsPhotoIsCropped() throws IOException {
-        UpdateDatumActivity profile = openProfile("13900001104");
+        UpdateDatumActivity profile = openProfile("13901801104");
         chooseInHeadDialog(profile, R.id.dialog_gallery_camera_camera);
         ShadowActivity.PermissionsRequest asked = shadowOf(profile).getLastRequestedPermission();
         assertEquals(102, asked.requestCode);

@@ -49,7 +49,7 @@ public class PurchaseTest extends AppTestSupport {
 
     @Test
     public void sampleBoughtWithTheBalanceOpensTheCaseViewer() {
-        String token = signIn("13900000801");
+        String token = signIn("13901900801");
         topUp(token, "spu2");
         InfoTheShopDetailActivity screen = launch(detail(InfoTheShopDetailActivity.class, "t1"));
         waitFor("the sample price", () -> text(screen, R.id.bottom_view_tvSample).equals("10看小样"));
@@ -68,7 +68,7 @@ public class PurchaseTest extends AppTestSupport {
 
     @Test
     public void wholeCaseSoldAloneIsBoughtWithPoints() {
-        String token = signIn("13900000802");
+        String token = signIn("13901900802");
         topUp(token, "spu2");
         InfoTheShopDetailActivity screen = launch(detail(InfoTheShopDetailActivity.class, "t2"));
         waitFor("the whole-case price", () -> text(screen, R.id.bottom_view_tvWholeCase).equals("80获取全案"));
@@ -82,7 +82,7 @@ public class PurchaseTest extends AppTestSupport {
 
     @Test
     public void freeCaseIsClaimedWithoutBalance() {
-        String token = signIn("13900000803");
+        String token = signIn("13901900803");
         InfoTheShopDetailActivity screen = launch(detail(InfoTheShopDetailActivity.class, "t3"));
         waitFor("the free offer", () -> text(screen, R.id.bottom_view_tvWholeCase).equals("免费获取全案"));
         Dialog pay = payDialog(screen, R.id.bottom_view_flWholeCase, "立即获取");
@@ -96,7 +96,7 @@ public class PurchaseTest extends AppTestSupport {
 
     @Test
     public void membershipBoughtForAWholeCaseThenMembersClaimOthersThroughMemberServices() {
-        String token = signIn("13900000804");
+        String token = signIn("13901900804");
         topUp(token, "spu2");
         InfoTheShopDetailActivity screen = launch(detail(InfoTheShopDetailActivity.class, "t4"));
         waitFor("the member offer", () -> text(screen, R.id.bottom_view_tvWholeCase).equals("会员免费获取"));
@@ -121,7 +121,7 @@ public class PurchaseTest extends AppTestSupport {
 
     @Test
     public void shortBalanceLeadsToRechargeAndBuysNothing() {
-        String token = signIn("13900000805");
+        String token = signIn("13901900805");
         // A recharge order that billing never confirms adds nothing.
         post("/api/buildOrder", "{\"itemId\":\"spu2\",\"itemType\":\"Service\",\"tokenKey\":\"" + token + "\"}", "application/json");
         InfoTheShopDetailActivity screen = launch(detail(InfoTheShopDetailActivity.class, "t1"));

@@ -34,11 +34,10 @@ public class RechargeTest extends AppTestSupport {
 
     @Test
     public void alipayRechargeLeavesTheBalanceUntilTheOrderIsPaid() {
-        String token = signIn("13900001201");
+        String token = signIn("13902001201");
         MainActivity main = openRecharge();
         View recharge = shownDialog(main, "recharge_dialog").getDialog().getWindow().getDecorView();
-        String amounts = visibleTexts(recharge);
-        assertTrue(amounts, amounts.contains("60 | ￥6.00") && amounts.contains("980赠100 | ￥98.00"));
+        waitFor("the amounts", () -> visibleTexts(recharge).contains("60 | ￥6.00") && visibleTexts(recharge).contains("980赠100 | ￥98.00"));
         String before = SERVER.lastOrderId();
         tap(recharge.findViewById(R.id.bottom_tvResult));
         waitFor("the cancelled payment", () -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
@@ -50,7 +49,7 @@ public class RechargeTest extends AppTestSupport {
 
     @Test
     public void paidAlipayOrderShowsRechargeSuccessAndTheNewBalance() throws InterruptedException {
-        signIn("13900001202");
+        signIn("13902001202");
         MainActivity main = openRecharge();
         View recharge = shownDialog(main, "recharge_dialog").getDialog().getWindow().getDecorView();
         waitFor("the amounts", () -> visibleTexts(recharge).contains("￥6.00"));
@@ -75,7 +74,7 @@ public class RechargeTest extends AppTestSupport {
 
     @Test
     public void weChatRechargeSendsThePrepayAnswerAndTheBalanceStays() {
-        signIn("13900001203");
+        signIn("13902001203");
         List<BaseReq> weChat = captureWeChat();
         MainActivity main = openRecharge();
         View recharge = shownDialog(main, "recharge_dialog").getDialog().getWindow().getDecorView();
@@ -94,7 +93,7 @@ public class RechargeTest extends AppTestSupport {
 
     @Test
     public void memberRenewsWithTheBalance() {
-        String token = signIn("13900001204");
+        String token = signIn("13902001204");
         topUp(token, "spu2");
         topUp(token, "spu2");
         topUp(token, "spu2");
@@ -113,7 +112,7 @@ public class RechargeTest extends AppTestSupport {
 
     @Test
     public void shortBalanceLeadsFromRenewalToRecharge() {
-        String token = signIn("13900001205");
+        String token = signIn("13902001205");
         topUp(token, "spu2");
         post("/api/payPackageService", "token=" + token + "&payPackageId=pk1");
         MainActivity main = openMyTab();
@@ -129,7 +128,7 @@ public class RechargeTest extends AppTestSupport {
 
     @Test
     public void memberServicesShowTheDaysLeft() {
-        String token = signIn("13900001206");
+        String token = signIn("13902001206");
         topUp(token, "spu2");
         post("/api/payPackageService", "token=" + token + "&payPackageId=pk1");
         Bundle extras = new Bundle();

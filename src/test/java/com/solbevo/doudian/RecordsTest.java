@@ -26,7 +26,7 @@ public class RecordsTest extends AppTestSupport {
 
     @Test
     public void recordTabsPageThroughSpendingAndRecharges() {
-        String token = signIn("13900001401");
+        String token = signIn("13902101401");
         for (int i = 0; i < 11; i++) {
             topUp(token, "spu1");
         }
@@ -46,7 +46,7 @@ public class RecordsTest extends AppTestSupport {
 
     @Test
     public void unpaidOrderIsNoRecharge() {
-        String token = signIn("13900001402");
+        String token = signIn("13902101402");
         post("/api/buildOrder", "{\"itemId\":\"spu1\",\"itemType\":\"Service\",\"tokenKey\":\"" + token + "\"}", "application/json");
         RecordsConsumptionActivity records = launch(RecordsConsumptionActivity.class);
         tap(records.findViewById(R.id.records_of_consumption_rdoChongzhi));
@@ -59,7 +59,7 @@ public class RecordsTest extends AppTestSupport {
     @Test
     @Config(qualifiers = "w60dp")
     public void stationMessagesShowFoldedTextsAndAnEmptyNextPageKeepsThem() {
-        signIn("13900001403");
+        signIn("13902101403");
         StationPushActivity station = launch(StationPushActivity.class);
         final RecyclerView list = station.findViewById(R.id.mXRecylcerView);
         waitFor("the messages", () -> list.getAdapter().getItemCount() == 3);

@@ -82,7 +82,7 @@ public class SettingsTest extends AppTestSupport {
 
     @Test
     public void logoutEndsTheSessionAndReturnsToLogin() {
-        String token = signIn("13900000901");
+        String token = signIn("13902200901");
         SPUtils.getInstance(RuntimeEnvironment.getApplication()).putString("EMAIL", "a@b.cn");
         SystemSettingsActivity settings = openSettings();
         click(settings, R.id.bottom_tvResult);
@@ -98,7 +98,7 @@ public class SettingsTest extends AppTestSupport {
 
     @Test
     public void logoutOfflineKeepsTheUser() {
-        String token = signIn("13900000902");
+        String token = signIn("13902200902");
         SystemSettingsActivity settings = openSettings();
         offline();
         click(settings, R.id.bottom_tvResult);

@@ -48,7 +48,7 @@ public class ShareTest extends AppTestSupport {
 
     @Test
     public void popupCollectsAndUncollects() {
-        String token = signIn("13900000901");
+        String token = signIn("13902300901");
         InfoTheShopDetailActivity screen = launch(detail(InfoTheShopDetailActivity.class, "t3"));
         View popup = openPopup(screen);
         TextView label = popup.findViewById(R.id.popup_tv_collectionsign);
@@ -77,7 +77,7 @@ public class ShareTest extends AppTestSupport {
 
     @Test
     public void linkIsSharedToAWeChatFriend() {
-        signIn("13900000902");
+        signIn("13902300902");
         List<BaseReq> sent = captureWeChat();
         InfoTheShopDetailActivity screen = launch(detail(InfoTheShopDetailActivity.class, "t3"));
         openPopup(screen).findViewById(R.id.popup_ll_sharesign).performClick();
@@ -93,7 +93,7 @@ public class ShareTest extends AppTestSupport {
 
     @Test
     public void posterIsSharedToMoments() {
-        signIn("13900000903");
+        signIn("13902300903");
         List<BaseReq> sent = captureWeChat();
         StrictSelectionDetailActivity screen = launch(detail(StrictSelectionDetailActivity.class, "y3"));
         openPopup(screen).findViewById(R.id.popup_ll_sharesign).performClick();

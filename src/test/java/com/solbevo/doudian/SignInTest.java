@@ -46,7 +46,7 @@ public class SignInTest extends AppTestSupport {
 
     @Test
     public void newMobileUserSignsInWithTheSmsCodeAndReachesRegisterSuccess() {
-        String mobile = "13900000201";
+        String mobile = "13902400201";
         LoginActivity login = launch(LoginActivity.class);
         tap(login.findViewById(R.id.login_tvPhoneLogin));
         RegisterOneFragment one = launch(nextStartedActivity());
@@ -72,7 +72,7 @@ public class SignInTest extends AppTestSupport {
 
     @Test
     public void knownMobileUserGoesToMainAndAWrongCodeIsShown() {
-        String mobile = "13900000202";
+        String mobile = "13902400202";
         signIn(mobile);
         RegisterTwoFragment two = launch(new Intent(RuntimeEnvironment.getApplication(), RegisterTwoFragment.class)
                 .putExtra("phone", mobile).putExtra("isBindinFrem", false));
@@ -93,7 +93,7 @@ public class SignInTest extends AppTestSupport {
     @Test
     public void invalidMobileIsRefused() {
         RegisterOneFragment one = launch(RegisterOneFragment.class);
-        ((EditText) one.findViewById(R.id.register_one_etPhone)).setText("1390000020");
+        ((EditText) one.findViewById(R.id.register_one_etPhone)).setText("1390240020");
         tap(one.findViewById(R.id.register_one_tvGetCode));
         assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -131,8 +131,8 @@ public class SignInTest extends AppTestSupport {
     @Test
     public void qqAnswerSignsInAUserWithAMobileToMain() {
         String token = result(post("/capi/oAuthByAccess_Token", "oAuthKey=qq&access_token=qq-at&open_id=qq-401"));
-        post("/capi/sendSmsCodeOnly", "mobile=13900000401");
-        post("/capi/bindMobile", "tokenKey=" + token + "&mobile=13900000401&checkCode=" + SERVER.smsCode("13900000401"));
+        post("/capi/sendSmsCodeOnly", "mobile=13902400401");
+        post("/capi/bindMobile", "tokenKey=" + token + "&mobile=13902400401&checkCode=" + SERVER.smsCode("13902400401"));
 
         LoginActivity login = launch(LoginActivity.class);
         tap(login.findViewById(R.id.login_tvQQLogin));  // no QQ app: nothing starts

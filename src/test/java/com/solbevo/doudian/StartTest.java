@@ -25,7 +25,7 @@ public class StartTest extends AppTestSupport {
     @Test
     public void storedUserWithAMobileGoesFromSplashToMain() {
         assertNotNull("MyApp registers the WeChat api", MyApp.api);
-        signIn("13900000011");
+        signIn("13902500011");
         launch(SplashActivity.class);
         assertEquals(MainActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
     }
