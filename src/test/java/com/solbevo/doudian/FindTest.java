@@ -56,7 +56,7 @@ public class FindTest extends AppTestSupport {
     }
 
     @Test
-    public void withoutNetworkFindAndACategoryShowTheRetryPanel() {
+    public void withoutNetworkFindAndACategoryShowTheRetryPanelThatReloads() {
         offline();
         View root = findTab(launch(MainActivity.class));
         waitFor("the retry panel", () -> root.findViewById(R.id.nodata_layout).getVisibility() == View.VISIBLE);
@@ -66,6 +66,14 @@ public class FindTest extends AppTestSupport {
                 .putExtra(FindDetailListActivity.TYPE_FIG, "TanDian"));
         waitFor("the retry panel", () -> category.findViewById(R.id.nodata_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, category.findViewById(R.id.data_layout).getVisibility());
+
+        online();
+        tap(root.findViewById(R.id.nodata_layoutTvclick));
+        waitFor("the categories again", () -> ((RecyclerView) root.findViewById(R.id.mXRecylcerView)).getAdapter().getItemCount() > 1);
+        assertEquals(View.GONE, root.findViewById(R.id.nodata_layout).getVisibility());
+        tap(category.findViewById(R.id.nodata_layoutTvclick));
+        waitFor("the projects again", () -> ((RecyclerView) category.findViewById(R.id.mXRecylcerView)).getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, category.findViewById(R.id.data_layout).getVisibility());
     }
 
     @Test

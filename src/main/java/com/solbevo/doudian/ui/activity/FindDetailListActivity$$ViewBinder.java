@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -14,8 +15,8 @@ import com.solbevo.doudian.R;
 import com.solbevo.doudian.widget.recyclerview.XRecylcerView;
 
 /**
- * Binds the data and no-data layouts, their children, the list and the refresh layout. Every id
- * must exist in the layout.
+ * Binds the data and no-data layouts, their children, the list and the refresh layout, and wires
+ * the 立即刷新 click to click(View). Every id must exist in the layout.
  */
 public class FindDetailListActivity$$ViewBinder<T extends FindDetailListActivity> implements ViewBinder<T> {
   @Override
@@ -31,13 +32,19 @@ public class FindDetailListActivity$$ViewBinder<T extends FindDetailListActivity
     target.nodata_layoutIvImage = finder.castView(view, R.id.nodata_layoutIvImage, "field 'nodata_layoutIvImage'");
     view = finder.findRequiredView(source, R.id.nodata_layoutTvTitle, "field 'nodata_layoutTvTitle'");
     target.nodata_layoutTvTitle = finder.castView(view, R.id.nodata_layoutTvTitle, "field 'nodata_layoutTvTitle'");
-    view = finder.findRequiredView(source, R.id.nodata_layoutTvclick, "field 'nodata_layoutTvclick'");
+    view = finder.findRequiredView(source, R.id.nodata_layoutTvclick, "field 'nodata_layoutTvclick' and method 'click'");
     target.nodata_layoutTvclick = finder.castView(view, R.id.nodata_layoutTvclick, "field 'nodata_layoutTvclick'");
+    unbinder.nodataLayoutTvclickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.mXRecylcerView, "field 'mXRecylcerView'");
     target.mXRecylcerView = finder.castView(view, R.id.mXRecylcerView, "field 'mXRecylcerView'");
     view = finder.findRequiredView(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'");
     target.mSwipeRefreshLayout = finder.castView(view, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'");
-    // There are no click bindings, so the unbinder holds only the target.
     return unbinder;
   }
 
@@ -47,6 +54,8 @@ public class FindDetailListActivity$$ViewBinder<T extends FindDetailListActivity
 
   protected static class InnerUnbinder<T extends FindDetailListActivity> implements Unbinder {
     private T target;
+
+    View nodataLayoutTvclickView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -71,6 +80,7 @@ public class FindDetailListActivity$$ViewBinder<T extends FindDetailListActivity
       target.nodata_layoutTvclick = null;
       target.mXRecylcerView = null;
       target.mSwipeRefreshLayout = null;
+      nodataLayoutTvclickView.setOnClickListener(null);
     }
   }
 }

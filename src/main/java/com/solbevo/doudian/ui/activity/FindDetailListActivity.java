@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.solbevo.doudian.MyApp;
 import com.solbevo.doudian.R;
@@ -117,6 +118,13 @@ public class FindDetailListActivity extends BaseActivity implements SwipeRefresh
 
     }
 
+
+    @OnClick(R.id.nodata_layoutTvclick)
+    public void click(View v) {//立即刷新
+        nodata_layout.setVisibility(View.GONE);
+        data_layout.setVisibility(View.VISIBLE);
+        onRefresh();
+    }
 
     @Override
     public void onRefresh() {

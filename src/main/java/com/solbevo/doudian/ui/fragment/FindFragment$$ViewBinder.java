@@ -16,7 +16,7 @@ import com.solbevo.doudian.R;
 import com.solbevo.doudian.widget.recyclerview.XRecylcerView;
 
 /**
- * Besides the fields, it wires clicks on fl_find and find_rl_search to the fragment's click(View).
+ * Besides the fields, it wires clicks on fl_find, find_rl_search and nodata_layoutTvclick to the fragment's click(View).
  */
 public class FindFragment$$ViewBinder<T extends FindFragment> implements ViewBinder<T> {
   @Override
@@ -34,8 +34,15 @@ public class FindFragment$$ViewBinder<T extends FindFragment> implements ViewBin
     target.nodata_layoutIvImage = finder.castView(view, R.id.nodata_layoutIvImage, "field 'nodata_layoutIvImage'");
     view = finder.findRequiredView(source, R.id.nodata_layoutTvTitle, "field 'nodata_layoutTvTitle'");
     target.nodata_layoutTvTitle = finder.castView(view, R.id.nodata_layoutTvTitle, "field 'nodata_layoutTvTitle'");
-    view = finder.findRequiredView(source, R.id.nodata_layoutTvclick, "field 'nodata_layoutTvclick'");
+    view = finder.findRequiredView(source, R.id.nodata_layoutTvclick, "field 'nodata_layoutTvclick' and method 'click'");
     target.nodata_layoutTvclick = finder.castView(view, R.id.nodata_layoutTvclick, "field 'nodata_layoutTvclick'");
+    unbinder.nodataLayoutTvclickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.mXRecylcerView, "field 'mXRecylcerView'");
     target.mXRecylcerView = finder.castView(view, R.id.mXRecylcerView, "field 'mXRecylcerView'");
     view = finder.findRequiredView(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'");
@@ -75,6 +82,8 @@ public class FindFragment$$ViewBinder<T extends FindFragment> implements ViewBin
 
     View findRlSearchView;
 
+    View nodataLayoutTvclickView;
+
     protected InnerUnbinder(T target) {
       this.target = target;
     }
@@ -101,6 +110,7 @@ public class FindFragment$$ViewBinder<T extends FindFragment> implements ViewBin
       flFindView.setOnClickListener(null);
       target.fl_find = null;
       findRlSearchView.setOnClickListener(null);
+      nodataLayoutTvclickView.setOnClickListener(null);
     }
   }
 }

@@ -117,7 +117,7 @@ public class FindFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     /**
      * Tapping the fl_find container itself closes the search overlay.
      */
-    @OnClick({  R.id.find_rl_search,R.id.fl_find})
+    @OnClick({  R.id.find_rl_search,R.id.fl_find,R.id.nodata_layoutTvclick})
     public void click(View v) {
         switch (v.getId()) {
             case R.id.find_rl_search:
@@ -125,6 +125,11 @@ public class FindFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 break;
             case R.id.fl_find:
                 hideflLayout();
+                break;
+            case R.id.nodata_layoutTvclick://立即刷新
+                nodata_layout.setVisibility(View.GONE);
+                data_layout.setVisibility(View.VISIBLE);
+                onRefresh();
                 break;
         }
     }

@@ -18,7 +18,6 @@ public class NumberProgressBar extends View {
     protected final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private volatile int mMax = 100;
     private volatile int mProgress;
-    private OnProgressBarListener mListener;
 
     public NumberProgressBar(Context context) {
         this(context, null);
@@ -32,9 +31,6 @@ public class NumberProgressBar extends View {
 
     public void setProgress(int progress) {
         mProgress = Math.max(0, Math.min(progress, mMax));
-        if (mListener != null) {
-            mListener.onProgressChange(mProgress, mMax);
-        }
         postInvalidate();
     }
 
@@ -49,10 +45,6 @@ public class NumberProgressBar extends View {
 
     public int getMax() {
         return mMax;
-    }
-
-    public void setOnProgressBarListener(OnProgressBarListener listener) {
-        mListener = listener;
     }
 
     protected String getProgressText() {
