@@ -51,8 +51,6 @@ public class BackendServer {
 
     private static final long DAY = 86400000L;
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    private static final Set<String> CAPI = new HashSet<>(Arrays.asList("bindMobile", "sendSmsCodeOnly", "smsLogin",
-            "getUserInfo", "updateUserInfo", "logout", "oAuth", "oAuthByAccess_Token"));
 
     /** One account: profile, balance (斗点), membership due time and what it bought, collected and wrote. */
     private static final class User {
@@ -62,7 +60,6 @@ public class BackendServer {
         final List<String> bought = new ArrayList<>();      // "Sample:pid", "WholeCase:pid", "Card:cid"
         final List<String> collected = new ArrayList<>();   // newest first
         final Set<String> tops = new HashSet<>();
-        final Map<String, String> registerTags = new HashMap<>();
         final List<JsonObject> spends = new ArrayList<>(), recharges = new ArrayList<>();
     }
 
@@ -86,8 +83,9 @@ public class BackendServer {
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, User> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
-    private final Map<String, Order> orders = new LinkedHashMap<>();
+    private final Map<String, Order> orders = new HashMap<>();
     private final List<JsonObject> comments = new ArrayList<>();
+    private String lastOrderId;
     private int seq = 1000;
 
     private BackendServer(HttpServer http) throws IOException {
@@ -99,12 +97,12 @@ public class BackendServer {
         }
         long now = System.currentTimeMillis();
         int k = 0;
-        for (String list : new String[]{"projects", "comments", "categories", "messages"}) {
+        for (String list : new String[]{"projects", "comments", "messages"}) {
             for (JsonObject o : list(list)) {
                 long t = now - o.get("_days").getAsLong() * DAY - (k++) * 1000L;
-                for (String key : list.equals("projects") ? new String[]{"ReleaseTime", "CreateTime"}
-                        : list.equals("categories") ? new String[]{"CreateTime", "UpdateTime"} : new String[]{"CreateTime"}) {
-                    o.addProperty(key, t);
+                o.addProperty("CreateTime", t);
+                if (list.equals("projects")) {
+                    o.addProperty("ReleaseTime", t);
                 }
             }
         }
@@ -138,15 +136,6 @@ public class BackendServer {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-        File[] files = uploads.listFiles();
-        for (File f : files == null ? new File[0] : files) {
-            f.delete();
-        }
-        uploads.delete();
-    }
-
     public static void main(String[] args) {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
         System.out.println("backend listening on " + server.base);
@@ -169,16 +158,12 @@ public class BackendServer {
             int coins = coins(o.spu);
             o.user.balance += coins;
             o.user.recharges.add(obj("BuyPrice", price(o.spu).toPlainString(), "BuyTime", System.currentTimeMillis(),
-                    "ScoreNum", coins, "BuyType", "Service", "ItemTitle", "充值" + coins + "斗点"));
+                    "ScoreNum", coins, "ItemTitle", "充值" + coins + "斗点"));
         }
     }
 
     public synchronized String lastOrderId() {
-        String last = null;
-        for (String id : orders.keySet()) {
-            last = id;
-        }
-        return last;
+        return lastOrderId;
     }
 
     // ---- HTTP ----
@@ -199,8 +184,7 @@ public class BackendServer {
                 type = "image/png";
             } else {
                 try {
-                    answer = route(path, String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")), body,
-                            ex.getRequestURI().getRawQuery());
+                    answer = route(path, String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")), body);
                 } catch (RuntimeException e) {
                     status = 400;
                     answer = GSON.toJson(obj("msg", "bad request: " + e));
@@ -220,24 +204,17 @@ public class BackendServer {
         }
     }
 
-    private String route(String path, String contentType, byte[] body, String query) throws IOException {
+    private String route(String path, String contentType, byte[] body) throws IOException {
         if (path.equals("/servlet/upload")) {
             return upload(contentType, body);
         }
-        Map<String, String> q = form(query);
-        JsonObject json = null;
-        if (contentType.contains("json")) {
-            json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
-        } else {
-            q.putAll(form(new String(body, StandardCharsets.UTF_8)));
-        }
+        String text = new String(body, StandardCharsets.UTF_8);
+        JsonObject json = contentType.contains("json") ? JsonParser.parseString(text).getAsJsonObject() : null;
+        Map<String, String> q = json != null ? new HashMap<String, String>() : form(text);
         if (path.startsWith("/servlet/prepay/")) {
             return prepay(path.substring(16), q);
         }
         String name = path.startsWith("/api/") ? path.substring(5) : path.startsWith("/capi/") ? path.substring(6) : "";
-        if (name.isEmpty() || CAPI.contains(name) != path.startsWith("/capi/")) {
-            return null;
-        }
         String token = !p(q, "token").isEmpty() ? p(q, "token") : !p(q, "tokenKey").isEmpty() ? p(q, "tokenKey")
                 : json != null && json.has("tokenKey") ? json.get("tokenKey").getAsString() : "";
         User u = tokens.get(token);
@@ -246,9 +223,6 @@ public class BackendServer {
             // ---- users and sign-in ----
             case "sendSmsCodeOnly": {
                 String mobile = p(q, "mobile");
-                if (!mobile.matches("1\\d{10}")) {
-                    return str("false", "手机号码格式不正确");
-                }
                 String code = String.format("%06d", random.nextInt(1000000));
                 smsCodes.put(mobile, code);
                 System.out.println("SMS code for " + mobile + ": " + code);
@@ -294,9 +268,9 @@ public class BackendServer {
                 return u == null ? GSON.toJson(obj("msg", "未登录")) : wrap(obj("id", u.id, "IsOldUser", u.logins > 1 ? "1" : "0",
                         "UserInviteCode", u.inviteCode, "PersonInfoCompleteStatus", obj("doudian", u.mobile == null ? 0 : 1),
                         "ExtendsPrototypes", obj("Position", u.position, "Email", u.email), "Mobile", u.mobile,
-                        "Avatar", u.avatar, "TrueName", u.nick, "NickName", u.nick));
+                        "Avatar", u.avatar, "NickName", u.nick));
             case "updateUserInfo": {
-                if (u == null || json == null || !json.has("userInfo")) {
+                if (u == null) {
                     return str("", "未登录");
                 }
                 JsonObject info = json.getAsJsonObject("userInfo");
@@ -313,17 +287,12 @@ public class BackendServer {
                 if (u == null) {
                     return msg(false, "未登录");
                 }
-                List<String> ticked = new ArrayList<>();
                 for (JsonObject t : list("tags")) {
                     if (s(t, "TagClass").equals(p(q, "registerStep")) && split(p(q, "tagInfo")).contains(s(t, "id"))) {
-                        ticked.add(s(t, "id"));
+                        return msg(true, "success");
                     }
                 }
-                if (ticked.isEmpty()) {
-                    return msg(false, "请至少选择一个标签");
-                }
-                u.registerTags.put(p(q, "registerStep"), String.join(",", ticked));
-                return msg(true, "success");
+                return msg(false, "请至少选择一个标签");
             }
             case "updateUserInfoAvatar":
                 if (u == null || p(q, "avatar").isEmpty()) {
@@ -335,10 +304,10 @@ public class BackendServer {
                 User x = users.get(p(q, "userId"));
                 return wrap(x == null ? obj() : obj("data", obj("Avatar", x.avatar, "NickName", x.nick)));
             }
-            case "getAppInit":
-                return ok(data.get("appInit"));
 
             // ---- content ----
+            case "getAppInit":
+                return ok(data.get("appInit"));
             case "getDouDianProjectList": {
                 List<JsonObject> rec = new ArrayList<>(), rest = new ArrayList<>(), fresh = new ArrayList<>();
                 for (JsonObject pr : projects(p(q, "projectType"))) {
@@ -365,8 +334,7 @@ public class BackendServer {
             }
             case "getDouDianProjectInfo": {
                 JsonObject pr = project(p(q, "projectId"));
-                return pr == null ? wrap(obj("result", false, "code", 404, "msg", "项目不存在"))
-                        : wrap(obj("result", true, "code", 200, "data", view(pr, u)));
+                return pr == null ? fail("项目不存在") : ok(view(pr, u));
             }
             case "getDouDianPictureList": {
                 JsonObject pr = project(p(q, "projectId"));
@@ -374,6 +342,8 @@ public class BackendServer {
                 if (pr == null) {
                     return fail("项目不存在");
                 }
+                // "Sample" (the detail screens): the sample pictures, shown to all; "SamplePicture" (the case
+                // viewer): the sample pictures if open to the user, then the whole case if bought.
                 List<String> urls = new ArrayList<>();
                 if (type.equals("Sample") || type.equals("SamplePicture") && sampleAccess(u, pr)) {
                     urls.addAll(pics(pr, "Sample"));
@@ -408,7 +378,7 @@ public class BackendServer {
             case "getDouDianTagList": {
                 JsonArray a = new JsonArray();
                 for (JsonObject t : list("tags")) {
-                    if (s(t, "TagClass").equals(p(q, "tagClass")) && (p(q, "tagType").isEmpty() || s(t, "TagType").equals(p(q, "tagType")))) {
+                    if (s(t, "TagClass").equals(p(q, "tagClass")) && s(t, "TagType").equals(p(q, "tagType"))) {
                         a.add(t);
                     }
                 }
@@ -430,13 +400,11 @@ public class BackendServer {
                 }
                 if (type.equals("Top")) {
                     u.tops.add(id);
-                } else if (type.equals("Collection") || type.equals("NotCollection")) {
+                } else {
                     u.collected.remove(id);
                     if (type.equals("Collection")) {
                         u.collected.add(0, id);
                     }
-                } else {
-                    return msg(false, "未知的行为类型");
                 }
                 return msg(true, "success");
             }
@@ -463,8 +431,8 @@ public class BackendServer {
                 if (u == null || pr == null || p(q, "leaveWordContent").trim().isEmpty()) {
                     return msg(false, u == null ? "请先登录" : pr == null ? "项目不存在" : "评论内容不能为空");
                 }
-                comments.add(obj("id", "m" + (++seq), "ProjectId", s(pr, "id"), "LeaveWordUserId", u.id,
-                        "ReceiverUserId", s(pr, "NameCardUserId"), "Content", p(q, "leaveWordContent").trim(), "CreateTime", now));
+                comments.add(obj("ProjectId", s(pr, "id"), "LeaveWordUserId", u.id, "Content", p(q, "leaveWordContent").trim(),
+                        "CreateTime", now));
                 return msg(true, "success");
             }
             case "getDouDianCommentList": {
@@ -544,7 +512,7 @@ public class BackendServer {
             // ---- balance, membership and purchases ----
             case "getDouDianUserMemberInfo":
                 return u == null ? fail("请先登录") : ok(obj("Score", u.balance, "UseStatus", u.memberDue > 0,
-                        "UseDay", u.memberDue > now ? (int) ((u.memberDue - now + DAY - 1) / DAY) : 0, "Email", u.email,
+                        "UseDay", u.memberDue > now ? (int) ((u.memberDue - now + DAY - 1) / DAY) : 0,
                         "DueDate", u.memberDue > 0 ? new SimpleDateFormat("yyyy-MM-dd").format(new Date(u.memberDue)) : ""));
             case "getDouDianPayPackageList":
                 return ok(pubs(list("packages")));
@@ -563,7 +531,7 @@ public class BackendServer {
                 JsonObject pr = project(p(q, "projectId"));
                 String kind = p(q, "projectType");
                 boolean whole = kind.equals("WholeCase");
-                if (u == null || pr == null || !whole && !kind.equals("Sample")) {
+                if (u == null || pr == null) {
                     return msg(false, u == null ? "请先登录" : "项目不存在");
                 }
                 if (whole ? wholeAccess(u, pr) : sampleAccess(u, pr)) {
@@ -592,7 +560,7 @@ public class BackendServer {
                     }
                     u.bought.add(key);
                 }
-                return wrap(obj("result", true, "data", "success"));
+                return ok("success");
             }
             case "getSPUList":
                 return wrap(data.get("spus"));
@@ -601,17 +569,17 @@ public class BackendServer {
                 if (u == null || spu == null) {
                     return GSON.toJson(obj("msg", u == null ? "未登录" : "商品不存在"));
                 }
-                String id = "ORD" + now + (++seq);
-                orders.put(id, new Order(u, spu));
-                System.out.println("order " + id + " created, unpaid: " + price(spu) + " yuan for " + coins(spu) + " 斗点");
-                return wrap(obj("id", id));
+                lastOrderId = "ORD" + now + (++seq);
+                orders.put(lastOrderId, new Order(u, spu));
+                System.out.println("order " + lastOrderId + " created, unpaid: " + price(spu) + " yuan for " + coins(spu) + " 斗点");
+                return wrap(obj("id", lastOrderId));
             }
             default:
                 return null;
         }
     }
 
-    // ---- endpoint helpers ----
+    // ---- endpoint helpers: search, prepay, upload ----
 
     private String search(Map<String, String> q, User u) {
         String text = p(q, "searchText").trim().toLowerCase(), pay = p(q, "payType"), city = p(q, "position");
@@ -668,9 +636,6 @@ public class BackendServer {
     private String upload(String contentType, byte[] body) throws IOException {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         int b = contentType.indexOf("boundary="), f = text.indexOf("filename=\"");
-        if (b < 0 || f < 0) {
-            return GSON.toJson(obj("result", false, "msg", "没有上传文件"));
-        }
         String boundary = contentType.substring(b + 9).replace("\"", ""), name = text.substring(f + 10, text.indexOf('"', f + 10));
         int start = text.indexOf("\r\n\r\n", f) + 4, end = text.indexOf("\r\n--" + boundary, start);
         String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')).replaceAll("[^\\w.]", "") : "";
@@ -680,6 +645,8 @@ public class BackendServer {
         a.add(obj("url", base + "/files/" + file.getName()));
         return GSON.toJson(obj("result", true, "data", a));
     }
+
+    // ---- users ----
 
     private boolean checkCode(String mobile, String code) {
         if (!code.isEmpty() && code.equals(smsCodes.get(mobile))) {
@@ -718,6 +685,8 @@ public class BackendServer {
         return token;
     }
 
+    // ---- balance and access ----
+
     private boolean charge(User u, int price, String title) {
         if (u.balance < price) {
             return false;
@@ -753,6 +722,8 @@ public class BackendServer {
     private static boolean wholeAccess(User u, JsonObject pr) {
         return own(u, pr) || has(u, "WholeCase:" + s(pr, "id"));
     }
+
+    // ---- projects and name cards as a user sees them ----
 
     private boolean recommended(JsonObject pr) {
         boolean top = pr.has("_rec");
@@ -862,7 +833,7 @@ public class BackendServer {
         for (String id : ids) {
             JsonObject pr = project(id), card = pr == null ? null : card(s(pr, "NameCardUserId"));
             if (pr != null && (type.isEmpty() || type.equals(s(pr, "ProjectType")))) {
-                rows.add(obj("id", id, "Project_Info", view(pr, u), "ExtendsPrototypes", obj(
+                rows.add(obj("Project_Info", view(pr, u), "ExtendsPrototypes", obj(
                         "QuanAnBuy", has(u, "WholeCase:" + id), "XiaoYangBuy", has(u, "Sample:" + id) || has(u, "WholeCase:" + id),
                         "LianXiRenBuy", card != null && has(u, "Card:" + s(card, "id")), "Top", u.tops.contains(id))));
             }
@@ -882,7 +853,7 @@ public class BackendServer {
 
     /** The UserCommentBean / ActivityScoreBean shape: a flag plus data.msg. */
     private static String msg(boolean ok, String msg) {
-        return wrap(obj("result", ok, "data", obj("msg", msg), "msg", msg));
+        return wrap(obj("result", ok, "data", obj("msg", msg)));
     }
 
     /** The ResultData shape: a string result (a token, "true", or "" when refused) and a message. */
@@ -891,7 +862,7 @@ public class BackendServer {
     }
 
     private static String wrap(Object result) {
-        return GSON.toJson(obj("result", result, "timestamp", System.currentTimeMillis()));
+        return GSON.toJson(obj("result", result));
     }
 
     private static JsonObject obj(Object... kv) {

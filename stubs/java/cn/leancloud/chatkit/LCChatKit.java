@@ -37,7 +37,7 @@ public final class LCChatKit {
     /** Signs userId in: messages sent to it are posted as events from now on. */
     public void open(String userId, AVIMClientCallback callback) {
         currentUserId = userId;
-        callback.done(AVIMClient.getInstance(userId), null);
+        callback.done(new AVIMClient(), null);
     }
 
     /** The signed-in user's id, or null before {@link #open}. */

@@ -31,12 +31,11 @@ public class LCIMMessageStore {
 
     /** Delivers a text message from one user to another. */
     public static void send(String from, String to, String text) {
-        Message message = new Message(from, to, text);
         synchronized (messages) {
-            messages.add(message);
+            messages.add(new Message(from, to, text));
         }
         if (to.equals(LCChatKit.getInstance().getCurrentUserId())) {
-            EventBus.getDefault().post(new LCIMIMTypeMessageEvent(message));
+            EventBus.getDefault().post(new LCIMIMTypeMessageEvent());
         }
     }
 

@@ -2,7 +2,7 @@
 // A sign-in stand-in: there is no QQ app on this machine, so login starts nothing; the QQ app's answer,
 // delivered to the activity's onActivityResult with request code REQUEST_LOGIN, is read by onActivityResultData:
 //   RESULT_OK with extra "key_response" = {"access_token":"...","openid":"...",...}  -> listener.onComplete(JSONObject)
-//   RESULT_OK with extra "key_error_code" != 0 ("key_error_msg", "key_error_detail") -> listener.onError(UiError)
+//   RESULT_OK with a "key_response" that is not JSON                               -> listener.onError(UiError)
 //   any other result code, or no data                                            -> listener.onCancel()
 package com.tencent.tauth;
 
@@ -39,15 +39,12 @@ public class Tencent {
         }
         if (resultCode != Activity.RESULT_OK || data == null) {
             listener.onCancel();
-        } else if (data.getIntExtra("key_error_code", 0) != 0) {
-            listener.onError(new UiError(data.getIntExtra("key_error_code", 0),
-                    data.getStringExtra("key_error_msg"), data.getStringExtra("key_error_detail")));
         } else {
             String response = data.getStringExtra("key_response");
             try {
                 listener.onComplete(new JSONObject(response == null ? "" : response));
             } catch (JSONException e) {
-                listener.onError(new UiError(-4, "bad response", response));
+                listener.onError(new UiError());
             }
         }
         return true;

@@ -2,16 +2,7 @@
 package com.tencent.tauth;
 
 /**
- * A failed QQ call: code, message and detail.
+ * A failed QQ call.
  */
 public class UiError {
-    public final int errorCode;
-    public final String errorMessage;
-    public final String errorDetail;
-
-    public UiError(int errorCode, String errorMessage, String errorDetail) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-        this.errorDetail = errorDetail;
-    }
 }

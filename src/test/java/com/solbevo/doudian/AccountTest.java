@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.solbevo.doudian.ui.activity.BindingPhoneActiviy;
 import com.solbevo.doudian.ui.activity.InvitationCodeActivity;
 import com.solbevo.doudian.ui.activity.RegisterSuccessActivity;
@@ -16,8 +14,6 @@ import com.solbevo.doudian.ui.activity.SingInOneActivity;
 import com.solbevo.doudian.ui.activity.SingInTwoActivity;
 import com.solbevo.doudian.ui.activity.UpdateDatumActivity;
 import com.solbevo.doudian.ui.fragment.RegisterTwoFragment;
-import com.solbevo.doudian.utils.ConstantsUtils;
-import com.solbevo.doudian.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -29,10 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Account steps after sign-in: binding a mobile (job 5), the invitation code (job 6) and the
- * registration tags (job 7).
- */
+/** Account steps after sign-in: binding a mobile, the invitation code and the registration tags. */
 public class AccountTest extends AppTestSupport {
 
     @Test
@@ -52,7 +45,7 @@ public class AccountTest extends AppTestSupport {
         ShadowActivity shadow = shadowOf(bind);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         shadowOf(datum).receiveResult(forResult, shadow.getResultCode(), shadow.getResultIntent());
-        assertEquals("13901000502", ((TextView) datum.findViewById(R.id.update_datum_etPhone)).getText().toString());
+        assertEquals("13901000502", text(datum.findViewById(R.id.update_datum_etPhone)));
         assertEquals("13901000502", userInfo(token).get("Mobile").getAsString());
     }
 
@@ -78,10 +71,7 @@ public class AccountTest extends AppTestSupport {
 
     @Test
     public void weChatUserBindsAMobileInRegisterTwo() {
-        String token = new JsonParser().parse(post("/capi/oAuth", "oAuthKey=izx_doudian_weixin&code=acct-wx-1"))
-                .getAsJsonObject().get("result").getAsString();
-        ConstantsUtils.USER_ID = token;
-        SPUtils.getInstance(RuntimeEnvironment.getApplication()).putString("USER_ID", token);
+        String token = storeToken(post("/capi/oAuth", "oAuthKey=izx_doudian_weixin&code=acct-wx-1"));
 
         RegisterTwoFragment two = launch(new Intent(RuntimeEnvironment.getApplication(), RegisterTwoFragment.class)
                 .putExtra("phone", "13901000505").putExtra("isBindinFrem", true));
@@ -155,11 +145,5 @@ public class AccountTest extends AppTestSupport {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         tags.layout(0, 0, 1080, 1920);
         tap(tags.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_lable_tvCb));
-    }
-
-    /** The profile that the backend holds for a token. */
-    private static JsonObject userInfo(String token) {
-        return new JsonParser().parse(post("/capi/getUserInfo", "tokenKey=" + token))
-                .getAsJsonObject().getAsJsonObject("result");
     }
 }

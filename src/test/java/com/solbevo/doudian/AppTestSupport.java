@@ -1,19 +1,35 @@
 package com.solbevo.doudian;
 
 import android.app.Activity;
+import android.app.DialogFragment;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.solbevo.doudian.network.OkHttpHelper;
+import com.solbevo.doudian.ui.activity.MainActivity;
 import com.solbevo.doudian.utils.ConstantsUtils;
 import com.solbevo.doudian.utils.SPUtils;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.OkHttpClient;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
@@ -21,14 +37,18 @@ import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,26 +73,26 @@ public abstract class AppTestSupport {
      */
     public static String signIn(String mobile) {
         post("/capi/sendSmsCodeOnly", "mobile=" + mobile);
-        String reply = post("/capi/smsLogin", "mobile=" + mobile + "&smsCode=" + SERVER.smsCode(mobile));
-        String token = new com.google.gson.JsonParser().parse(reply).getAsJsonObject().get("result").getAsString();
+        return storeToken(post("/capi/smsLogin", "mobile=" + mobile + "&smsCode=" + SERVER.smsCode(mobile)));
+    }
+
+    /** Stores the token of a sign-in reply (smsLogin, oAuth) where the app keeps it; returns the token. */
+    public static String storeToken(String reply) {
+        String token = new JsonParser().parse(reply).getAsJsonObject().get("result").getAsString();
         ConstantsUtils.USER_ID = token;
         SPUtils.getInstance(RuntimeEnvironment.getApplication()).putString("USER_ID", token);
         return token;
     }
 
+    /** The profile that the backend holds for a token. */
+    public static JsonObject userInfo(String token) {
+        return new JsonParser().parse(post("/capi/getUserInfo", "tokenKey=" + token))
+                .getAsJsonObject().getAsJsonObject("result");
+    }
+
     /** Posts a form to the backend stand-in and returns the reply body. */
     public static String post(String path, String form) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + SERVER.port() + path).openConnection();
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-            try (Scanner body = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-                return body.hasNext() ? body.next() : "";
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return post(path, form, "application/x-www-form-urlencoded");
     }
 
     /** Runs the main looper until the condition holds; the app's requests answer on OkHttp's threads. */
@@ -92,11 +112,30 @@ public abstract class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper until every request that the app has sent is answered and its answer handled. */
+    public static void waitForReplies() {
+        waitFor("the app's requests", () -> httpClient().getDispatcher().getRunningCallCount()
+                + httpClient().getDispatcher().getQueuedCallCount() == 0);
+    }
+
+    /** Waits for a text, letting animations such as the rising balance run. */
+    public static void waitForText(final View view, final String expected) {
+        waitFor(expected + " (shows " + text(view) + ")", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return text(view).equals(expected);
+        });
+    }
+
+    /** The text that a TextView shows. */
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
     /** Waits for the next activity that the app starts and returns its intent. */
     public static Intent nextStartedActivity() {
         final Intent[] started = new Intent[1];
         waitFor("a started activity", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
             started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return started[0] != null;
         });
@@ -116,6 +155,18 @@ public abstract class AppTestSupport {
 
     public static <T extends Activity> T launch(Class<T> type) {
         return launch(new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** The intent that opens a project's detail screen (探店 or 严选). */
+    public static Intent detail(Class<? extends Activity> screen, String projectId) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("prjectId", projectId);
+    }
+
+    /** Starts MainActivity and opens its My tab. */
+    public static MainActivity openMyTab() {
+        MainActivity main = launch(MainActivity.class);
+        tap(main.findViewById(R.id.rbo_my));
+        return main;
     }
 
     /** The texts that the visible TextViews of a view tree show, joined by " | ". */
@@ -162,10 +213,10 @@ public abstract class AppTestSupport {
     }
 
     /** The framework dialog fragment that an activity shows under a tag, once its dialog is showing. */
-    public static android.app.DialogFragment shownDialog(Activity activity, String tag) {
-        final android.app.DialogFragment[] found = new android.app.DialogFragment[1];
+    public static DialogFragment shownDialog(Activity activity, String tag) {
+        final DialogFragment[] found = new DialogFragment[1];
         waitFor("dialog " + tag, () -> {
-            found[0] = (android.app.DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
+            found[0] = (DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
             return found[0] != null && found[0].getDialog() != null && found[0].getDialog().isShowing();
         });
         return found[0];
@@ -189,25 +240,32 @@ public abstract class AppTestSupport {
 
     /**
      * Taps a view and runs the main looper: ButterKnife's DebouncingOnClickListener ignores every
-     * tap (in every later test too) until the re-enable it posts has run.
+     * tap until the re-enable it posts has run.
      */
     public static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static final com.squareup.okhttp.Interceptor NO_NETWORK = chain -> {
-        throw new java.net.UnknownHostException("no network");
+    /** Taps an activity's view as tap() does, after running the main looper, and checks that a click listener took it. */
+    public static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(id).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static final Interceptor NO_NETWORK = chain -> {
+        throw new UnknownHostException("no network");
     };
-    private static android.net.NetworkInfo network;
+    private static NetworkInfo network;
 
     /**
      * Takes the network away as on a phone without one: the device reports no active network and
      * every request of the app fails to connect, until online() or the end of the test.
      */
     public static void offline() {
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
         network = cm.getActiveNetworkInfo() != null ? cm.getActiveNetworkInfo() : network;
         shadowOf(cm).setActiveNetworkInfo(null);
         if (!httpClient().interceptors().contains(NO_NETWORK)) {
@@ -217,33 +275,32 @@ public abstract class AppTestSupport {
 
     /** Brings back the network that offline() took away. */
     public static void online() {
-        shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
         httpClient().interceptors().remove(NO_NETWORK);
     }
 
-    @org.junit.After
+    @After
     public void reconnect() {
         httpClient().interceptors().remove(NO_NETWORK);
     }
 
-    private static com.squareup.okhttp.OkHttpClient httpClient() {
-        try {
-            java.lang.reflect.Field client = com.solbevo.doudian.network.OkHttpHelper.class.getDeclaredField("mHttpClient");
-            client.setAccessible(true);
-            return (com.squareup.okhttp.OkHttpClient) client.get(com.solbevo.doudian.network.OkHttpHelper.getInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    private static OkHttpClient httpClient() {
+        return ReflectionHelpers.getField(OkHttpHelper.getInstance(), "mHttpClient");
     }
 
     /** A list's row (a header counts as one) as the list's adapter makes and binds it. */
     @SuppressWarnings("unchecked")
-    public static View row(android.support.v7.widget.RecyclerView list, int position) {
-        android.support.v7.widget.RecyclerView.Adapter adapter = list.getAdapter();
-        android.support.v7.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
+    }
+
+    /** A list row's title (item_strict_selection) without the icon (推荐, 最新) drawn before it. */
+    public static String title(View row) {
+        return text(row.findViewById(R.id.tv_item_strict_selectionTitle)).replace("\u00a0", "").trim();
     }
 
     /**
@@ -252,11 +309,11 @@ public abstract class AppTestSupport {
      * re-enable ran), Glide's singletons (tied to an earlier test's cache folder) and the user kept
      * in ConstantsUtils are reset.
      */
-    @org.junit.Before
+    @Before
     public void startAsANewProcess() {
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.bumptech.glide.Glide.class, "glide", null);
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.class, "wrapper", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(Glide.class, "glide", null);
+        ReflectionHelpers.setStaticField(DiskLruCacheWrapper.class, "wrapper", null);
         ConstantsUtils.userId = ConstantsUtils.USER_NAME = ConstantsUtils.USER_AVATAR = ConstantsUtils.USER_POST = "";
         ConstantsUtils.USER_PHONE = ConstantsUtils.USER_INVITE_CODE = "";
     }

@@ -29,14 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.solbevo.doudian.MyTabTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Business cards: another user pays the sincerity money and then calls or leaves a message, a
- * short balance leads to recharge, the owner edits the card, the title bar shares it; settling in
- * checks every field and sends the card.
+ * Business cards: another user pays the sincerity money and then calls or leaves a message (a
+ * short balance is PurchaseTest's, the same pay dialog), the owner edits the card, the title bar
+ * shares it; settling in checks every field and sends the card.
  */
 public class CardTest extends AppTestSupport {
 
@@ -72,19 +71,6 @@ public class CardTest extends AppTestSupport {
         Intent chat = nextStartedActivity();
         assertEquals(LCIMConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("u3", chat.getStringExtra(LCIMConstants.PEER_ID));
-    }
-
-    @Test
-    public void shortBalanceLeadsFromTheSincerityMoneyToRecharge() {
-        String token = signIn("13901101302");
-        BBusinessCardActivity card = openCard("c4");
-        waitForText(card.findViewById(R.id.bbusiness_card_tvName), "赵敏");
-        tap(card.findViewById(R.id.bottom_tvResult));
-        View pay = shownDialog(card, "pay_dialog").getDialog().getWindow().getDecorView();
-        waitForText(pay.findViewById(R.id.bottom_tvResult), "余额不足，去充值");
-        tap(pay.findViewById(R.id.bottom_tvResult));
-        shownDialog(card, "recharge_dialog");
-        assertTrue(post("/api/getDouDianNameCardInfo", "cardId=c4&token=" + token).contains("\"HasContactsBuy\":false"));
     }
 
     @Test
@@ -201,8 +187,7 @@ public class CardTest extends AppTestSupport {
     }
 
     private static String userId(String token) {
-        return new JsonParser().parse(post("/capi/getUserInfo", "tokenKey=" + token)).getAsJsonObject()
-                .getAsJsonObject("result").get("id").getAsString();
+        return userInfo(token).get("id").getAsString();
     }
 
     /** The user's own card as the backend holds it (a card is also found by its owner's id). */

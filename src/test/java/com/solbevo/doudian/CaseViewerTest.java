@@ -5,7 +5,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.solbevo.doudian.ui.activity.ScoutActivity;
 import com.solbevo.doudian.ui.activity.ViewOfActivity;
@@ -41,18 +40,13 @@ public class CaseViewerTest extends AppTestSupport {
                 .putExtra("prjectId", projectId).putExtra("title", ViewOfActivity.SAODIAN_TITLE);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void viewerListsPagesAndSavesAPictureAndShowsItsGuideOnce() {
         signIn("13800000002");
         ViewOfActivity cases = launch(viewer("t2"));
-        View root = cases.getWindow().getDecorView();
         // The owner sees the 2 sample and the 8 whole-case pictures.
-        waitFor("the pictures", () -> text(root, R.id.view_of_TvViewListCount).equals("- 共 10 张 -"));
-        assertEquals("店面全案", text(root, R.id.tv_title));
+        waitFor("the pictures", () -> text(cases.findViewById(R.id.view_of_TvViewListCount)).equals("- 共 10 张 -"));
+        assertEquals("店面全案", text(cases.findViewById(R.id.tv_title)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         RecyclerView list = cases.findViewById(R.id.view_of_RvViewList);
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_view_of_IvImage).performClick();
@@ -62,14 +56,13 @@ public class CaseViewerTest extends AppTestSupport {
         ViewOfDialogFragment pages = launch(opened);
         View first = pages.findViewById(R.id.dialog_firstview);
         assertEquals(View.VISIBLE, first.getVisibility());
-        assertEquals("3/10", text(pages.getWindow().getDecorView(), R.id.dialog_view_TvPosition));
-        first.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3/10", text(pages.findViewById(R.id.dialog_view_TvPosition)));
+        tap(first);
         assertEquals(View.GONE, first.getVisibility());
         assertFalse(SPUtils.getInstance(RuntimeEnvironment.getApplication()).getBoolean("isFirstGuiduViewOf", true));
 
         ((ViewPagerFix) pages.findViewById(R.id.dialog_view_ofVp)).setCurrentItem(3);
-        assertEquals("4/10", text(pages.getWindow().getDecorView(), R.id.dialog_view_TvPosition));
+        assertEquals("4/10", text(pages.findViewById(R.id.dialog_view_TvPosition)));
         pages.findViewById(R.id.dialog_view_ofRl).performClick();
         waitFor("the saved picture", () -> "保存图片成功".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
@@ -83,10 +76,9 @@ public class CaseViewerTest extends AppTestSupport {
     public void lockedCaseShowsNoPictures() {
         signIn("13901201001");
         ViewOfActivity cases = launch(viewer("t2"));
-        long until = System.currentTimeMillis() + 1500;
-        waitFor("the reply", () -> System.currentTimeMillis() > until);
+        waitForReplies();
         assertNull(((RecyclerView) cases.findViewById(R.id.view_of_RvViewList)).getAdapter());
-        assertEquals("", text(cases.getWindow().getDecorView(), R.id.view_of_TvViewListCount));
+        assertEquals("", text(cases.findViewById(R.id.view_of_TvViewListCount)));
     }
 
     @Test
@@ -95,10 +87,9 @@ public class CaseViewerTest extends AppTestSupport {
         List<BaseReq> sent = captureWeChat();
         // The 探店 content tab names the scout by the card's user id.
         ScoutActivity scout = launch(new Intent(RuntimeEnvironment.getApplication(), ScoutActivity.class).putExtra("nameCardInfoId", "u1"));
-        View root = scout.getWindow().getDecorView();
-        waitFor("the card", () -> text(root, R.id.scout_tvName).equals("林晓"));
-        assertEquals("资深星探", text(root, R.id.scout_tvPosition));
-        assertEquals("足迹:12座城市，86家门店", text(root, R.id.scout_tvFootprint));
+        waitFor("the card", () -> text(scout.findViewById(R.id.scout_tvName)).equals("林晓"));
+        assertEquals("资深星探", text(scout.findViewById(R.id.scout_tvPosition)));
+        assertEquals("足迹:12座城市，86家门店", text(scout.findViewById(R.id.scout_tvFootprint)));
         RecyclerView works = scout.findViewById(R.id.scout_RvProjectInfoArr);
         assertEquals(3, works.getAdapter().getItemCount());
 

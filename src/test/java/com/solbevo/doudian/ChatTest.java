@@ -18,7 +18,6 @@ import cn.leancloud.chatkit.LCIMMessageStore;
 import cn.leancloud.chatkit.activity.LCIMConversationActivity;
 import cn.leancloud.chatkit.utils.LCIMConstants;
 
-import com.google.gson.JsonParser;
 import com.solbevo.doudian.provider.CustomUserProvider;
 import com.solbevo.doudian.ui.activity.LeavingMessageActivity;
 import com.solbevo.doudian.ui.activity.MainActivity;
@@ -37,29 +36,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Chat: the app signs the user in to the chat, an arriving message raises the red dot, the
- * message list shows the conversation with the peer's name and the conversation sends and shows
- * messages; CustomUserProvider answers once per id.
+ * Chat: the app signs the user in to the chat, an arriving message raises the red dots of the tab
+ * and of the message entry (opening each clears its dot), the message list shows the conversation
+ * with the peer's name and the conversation sends and shows messages; CustomUserProvider answers
+ * once per id.
  */
 public class ChatTest extends AppTestSupport {
 
     @Test
     public void arrivingMessageRaisesRedDotAndConversationSendsAndShowsMessages() {
         String token = signIn("13901300901");
-        final String me = new JsonParser().parse(post("/capi/getUserInfo", "tokenKey=" + token))
-                .getAsJsonObject().getAsJsonObject("result").get("id").getAsString();
+        final String me = userInfo(token).get("id").getAsString();
         MainActivity main = launch(MainActivity.class);
         waitFor("chat sign-in", () -> me.equals(LCChatKit.getInstance().getCurrentUserId()));
+        View tabDot = ((View) main.findViewById(R.id.rbo_information).getParent().getParent()).findViewById(R.id.view_share_information_rdo_bg);
+        Fragment information = main.getFragmentByIndex(3);
+        View pageDot = information.getView().findViewById(R.id.view_share_information_rdo_bg);
+        assertEquals(View.GONE, tabDot.getVisibility());
 
         LCIMMessageStore.send("u1", me, "你好");
-        View mainDot = main.findViewById(R.id.view_share_information_rdo_bg);
-        Fragment information = main.getFragmentByIndex(3);
-        View fragmentDot = information.getView().findViewById(R.id.view_share_information_rdo_bg);
-        assertEquals(View.VISIBLE, mainDot.getVisibility());
-        assertEquals(View.VISIBLE, fragmentDot.getVisibility());
-
-        information.getView().findViewById(R.id.rl_right).performClick();
-        assertEquals(View.GONE, fragmentDot.getVisibility());
+        assertEquals(View.VISIBLE, tabDot.getVisibility());
+        assertEquals(View.VISIBLE, pageDot.getVisibility());
+        tap(main.findViewById(R.id.rbo_information));
+        assertEquals(View.GONE, tabDot.getVisibility());
+        tap(information.getView().findViewById(R.id.rl_right));
+        assertEquals(View.GONE, pageDot.getVisibility());
         final LeavingMessageActivity messages = launch(nextStartedActivity());
         waitFor("the peer's name", () -> visibleTexts(messages.findViewById(R.id.leaving_message_llayout)).contains("林晓\n你好"));
 

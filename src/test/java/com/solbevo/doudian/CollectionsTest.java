@@ -8,22 +8,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.leancloud.chatkit.LCChatKit;
-import cn.leancloud.chatkit.LCIMMessageStore;
-
 import com.solbevo.doudian.ui.activity.CollectionActivity;
-import com.solbevo.doudian.ui.activity.LeavingMessageActivity;
 import com.solbevo.doudian.ui.activity.MainActivity;
-import com.solbevo.doudian.ui.activity.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 12 and 13: collected projects, purchased projects, the message entry and its red dot. */
+/** Collected projects and purchased projects (the message entry and its red dot are ChatTest's). */
 public class CollectionsTest extends AppTestSupport {
 
     @Test
@@ -112,28 +106,6 @@ public class CollectionsTest extends AppTestSupport {
         assertEquals(MainActivity.MAIN_TANDIAN_CODE, nextStartedActivity().getIntExtra("mainCode", -1));
     }
 
-    @Test
-    public void aChatMessageShowsTheRedDotsAndTheMessageEntryOpensTheMessages() {
-        signIn("13901401303");
-        launch(SplashActivity.class);
-        MainActivity main = launch(nextStartedActivity());
-        String me = LCChatKit.getInstance().getCurrentUserId();
-        assertNotNull(me);
-        View tabDot = ((View) main.findViewById(R.id.rbo_information).getParent().getParent()).findViewById(R.id.view_share_information_rdo_bg);
-        View info = main.getFragmentByIndex(3).getView();
-        View pageDot = info.findViewById(R.id.view_share_information_rdo_bg);
-        assertEquals(View.GONE, tabDot.getVisibility());
-
-        LCIMMessageStore.send("u1", me, "你好，想了解一下项目");
-        assertEquals(View.VISIBLE, tabDot.getVisibility());
-        assertEquals(View.VISIBLE, pageDot.getVisibility());
-        tap(main.findViewById(R.id.rbo_information));
-        assertEquals(View.GONE, tabDot.getVisibility());
-        tap(info.findViewById(R.id.rl_right));
-        assertEquals(View.GONE, pageDot.getVisibility());
-        assertEquals(LeavingMessageActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
-    }
-
     /** Collects, uncollects or tops a project (behaviorType) for a user, or with null buys its whole case. */
     private static void behave(String token, String projectId, String behaviorType) {
         String reply = behaviorType == null
@@ -150,10 +122,5 @@ public class CollectionsTest extends AppTestSupport {
 
     private static RecyclerView list(FragmentActivity activity, int pager, int page) {
         return panelRoot(activity, pager, page).findViewById(R.id.mXRecylcerView);
-    }
-
-    /** A row's title without the icon (最新) drawn before it. */
-    private static String title(View row) {
-        return ((TextView) row.findViewById(R.id.tv_item_strict_selectionTitle)).getText().toString().replace("\u00a0", "").trim();
     }
 }

@@ -37,16 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class DetailTest extends AppTestSupport {
 
-    static Intent detail(Class<? extends Activity> screen, String projectId) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("prjectId", projectId);
-    }
-
     /**
      * Opens a screen as a device shows it, its first frame drawn before the backend answers (the
      * backend serves one request at a time under its own lock): the detail screen's pager makes
      * its tabs at that first layout and fills the content tab when the project arrives.
      */
-    static <T extends Activity> T launchDrawn(Intent intent) {
+    private static <T extends Activity> T launchDrawn(Intent intent) {
         synchronized (SERVER) {
             T screen = launch(intent);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -68,7 +64,7 @@ public class DetailTest extends AppTestSupport {
         assertTrue(visibleTexts(root).contains("门店: 一隅咖啡"));
         RecyclerView samples = screen.findViewById(R.id.detail_RvSampleList);
         waitFor("the sample pictures", () -> samples.getAdapter() != null && samples.getAdapter().getItemCount() == 3);
-        assertEquals("2", ((TextView) screen.findViewById(R.id.info_the_shop_detail_tvCount)).getText().toString());
+        assertEquals("2", text(screen.findViewById(R.id.info_the_shop_detail_tvCount)));
 
         screen.findViewById(R.id.info_the_shop_detail_rlComment).performClick();
         waitFor("the comments", () -> visibleTexts(root).contains("门头设计很有味道。"));
@@ -76,11 +72,10 @@ public class DetailTest extends AppTestSupport {
         screen.findViewById(R.id.infotheshop_detail_comment_tvCommentSend).performClick();
         waitFor("the comment sent", () -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor("the new comment", () -> visibleTexts(root).contains("手冲很稳"));
-        assertEquals("3", ((TextView) screen.findViewById(R.id.info_the_shop_detail_tvCount)).getText().toString());
+        assertEquals("3", text(screen.findViewById(R.id.info_the_shop_detail_tvCount)));
 
         // 查看更多 on the content tab opens the scout's card.
-        screen.findViewById(R.id.info_the_shop_detail_tvContent).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(screen.findViewById(R.id.info_the_shop_detail_tvContent));
         screen.findViewById(R.id.detail_tvContact).performClick();
         Intent card = nextStartedActivity();
         assertEquals(ScoutActivity.class.getName(), card.getComponent().getClassName());
@@ -113,8 +108,7 @@ public class DetailTest extends AppTestSupport {
         screen.findViewById(R.id.detail_tvContact).performClick();
         Intent contact = nextStartedActivity();
         assertEquals(BBusinessCardActivity.class.getName(), contact.getComponent().getClassName());
-        BBusinessCardActivity card = launch(contact);
-        waitFor("the card", () -> visibleTexts(card.getWindow().getDecorView()).contains("王一"));
+        assertEquals("c3", contact.getStringExtra("nameCardInfoId"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.solbevo.doudian;
 import android.app.DialogFragment;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -10,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.solbevo.doudian.db.HistoryController;
 import com.solbevo.doudian.ui.activity.FindDetailListActivity;
@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3, 4 and 5: the Find tab, its search, the filter page and the search page. */
+/** The Find tab, its search, the filter page and the search page. */
 public class FindTest extends AppTestSupport {
 
     @Test
@@ -92,7 +92,7 @@ public class FindTest extends AppTestSupport {
         View again = openSearch(main);
         ViewGroup history = again.findViewById(R.id.find_search_historical);
         waitFor("the history", () -> again.findViewById(R.id.find_search_LlHistoricalLayout).getVisibility() == View.VISIBLE);
-        assertEquals("咖啡", ((TextView) history.getChildAt(0)).getText().toString());
+        assertEquals("咖啡", text(history.getChildAt(0)));
         tap(history.getChildAt(0));
         RecyclerView found = again.findViewById(R.id.mXRecylcerView);
         waitFor("the results", () -> found.getAdapter() != null && found.getAdapter().getItemCount() == 4);
@@ -153,13 +153,13 @@ public class FindTest extends AppTestSupport {
     @Test
     public void resetRestoresTheDefaultFilters() {
         ScreenActivity screen = launch(ScreenActivity.class);
-        waitFor("the places", () -> ((TextView) screen.findViewById(R.id.screen_spnPlace)).getText().toString().equals("全部"));
+        waitFor("the places", () -> text(screen.findViewById(R.id.screen_spnPlace)).equals("全部"));
         tap(screen.findViewById(R.id.screen_rbStrictselection));
         wheel(screen, R.id.screen_spnClassify, "会员");
         wheel(screen, R.id.screen_spnPlace, "深圳");
         tap(screen.findViewById(R.id.screen_tvReset));
-        waitFor("the places", () -> ((TextView) screen.findViewById(R.id.screen_spnPlace)).getText().toString().equals("全部"));
-        assertEquals("全部", ((TextView) screen.findViewById(R.id.screen_spnClassify)).getText().toString());
+        waitFor("the places", () -> text(screen.findViewById(R.id.screen_spnPlace)).equals("全部"));
+        assertEquals("全部", text(screen.findViewById(R.id.screen_spnClassify)));
         tap(screen.findViewById(R.id.bottom_tvResult));
         Intent sent = nextStartedActivity();
         assertEquals(Arrays.asList("TanDian", "", ""), Arrays.asList(sent.getStringExtra("screen_projectType"),
@@ -181,7 +181,7 @@ public class FindTest extends AppTestSupport {
         waitFor("the history", () -> page.findViewById(R.id.search_result_ll_historical_record).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, page.findViewById(R.id.search_result_llSearchHotwordsLayout).getVisibility());
         RecyclerView history = page.findViewById(R.id.search_result_stg_historical_record);
-        assertEquals("火锅", ((TextView) row(history, 0).findViewById(R.id.search_tv)).getText().toString());
+        assertEquals("火锅", text(row(history, 0).findViewById(R.id.search_tv)));
         EditText box = page.findViewById(R.id.search_result_etSearchContent);
         box.setText("咖啡");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -208,7 +208,7 @@ public class FindTest extends AppTestSupport {
         EditText box = search.findViewById(R.id.find_search_result_etSearchContent);
         box.setText(text);
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        waitFor("the key", () -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens a wheel of the filter page, turns it to a value (as Robolectric's NumberPicker lets a test do) and confirms. */
@@ -220,7 +220,7 @@ public class FindTest extends AppTestSupport {
         int to = Arrays.asList(picker.getDisplayedValues()).indexOf(value);
         shadowOf(picker).getOnValueChangeListener().onValueChange(picker, picker.getValue(), to);
         tap(root.findViewById(R.id.dialog_screen_wheelviewTvDetermine));
-        assertEquals(value, ((TextView) screen.findViewById(label)).getText().toString());
+        assertEquals(value, text(screen.findViewById(label)));
         waitFor("the wheel closed", () -> !wheel.isAdded());
     }
 
@@ -234,9 +234,5 @@ public class FindTest extends AppTestSupport {
 
     private static CheckBox tag(RecyclerView tags, int position) {
         return row(tags, position).findViewById(R.id.item_lable_tvCb);
-    }
-
-    private static String title(View row) {
-        return ((TextView) row.findViewById(R.id.tv_item_strict_selectionTitle)).getText().toString();
     }
 }

@@ -1,8 +1,6 @@
 package com.solbevo.doudian;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -77,11 +75,5 @@ public class GuideTest extends AppTestSupport {
 
     private static Object guide(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.mainGuideLayout);
-    }
-
-    static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.findViewById(id).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
-/** Jobs 1 and 2: MainActivity's tabs, back, mainCode; the 探店 and 严选 lists. */
+/** MainActivity's tabs, back, mainCode; the 探店 and 严选 lists. */
 @Config(shadows = HomeTest.ShadowMobclickAgent.class)
 public class HomeTest extends AppTestSupport {
 
@@ -99,7 +99,9 @@ public class HomeTest extends AppTestSupport {
         MainActivity main = launch(MainActivity.class);
         back(main);
         assertEquals("再按一次退出斗店", ShadowToast.getTextOfLatestToast());
-        pause(2100);
+        // MainActivity times the presses by the wall clock, which the looper's clock does not move.
+        long end = System.currentTimeMillis() + 2100;
+        waitFor("two seconds", () -> System.currentTimeMillis() > end);
         back(main);
         assertFalse(main.isFinishing());
         assertEquals(2, ShadowToast.shownToastCount());
@@ -136,14 +138,14 @@ public class HomeTest extends AppTestSupport {
         View root = main.getFragmentByIndex(page).getView();
         RecyclerView list = root.findViewById(R.id.mXRecylcerView);
         waitFor("the list", () -> list.getAdapter().getItemCount() >= 6);
-        String marquee = ((TextView) root.findViewById(marqueeId)).getText().toString();
+        String marquee = text(root.findViewById(marqueeId));
         assertTrue(marquee, marquee.equals(count) || marquee.matches("今日·更新 \\d+ 个项目") || marquee.endsWith(" 加入啦！"));
 
         View first = row(list, 1);
         assertEquals(R.mipmap.iv_tuijian, icon(first));
-        assertTrue(title(first).endsWith(recommended));
+        assertEquals(recommended, title(first));
         for (int k = 2; k < list.getAdapter().getItemCount(); k++) {
-            if (title(row(list, k)).endsWith(today)) {
+            if (title(row(list, k)).equals(today)) {
                 assertEquals(R.mipmap.iv_zuixin, icon(row(list, k)));
             }
         }
@@ -166,12 +168,12 @@ public class HomeTest extends AppTestSupport {
         RecyclerView list = shop.getView().findViewById(R.id.mXRecylcerView);
         waitFor("the list", () -> list.getAdapter().getItemCount() == 6);
         shop.onRefresh();
-        pause(800);
+        waitForReplies();
         assertEquals(6, list.getAdapter().getItemCount());
         shop.onLoadMore();
-        pause(800);
+        waitForReplies();
         assertEquals(6, list.getAdapter().getItemCount());
-        assertTrue(title(row(list, 1)).endsWith("巷子里的手冲咖啡馆"));
+        assertEquals("巷子里的手冲咖啡馆", title(row(list, 1)));
         assertEquals(View.GONE, shop.getView().findViewById(R.id.nodata_layout).getVisibility());
     }
 
@@ -200,19 +202,10 @@ public class HomeTest extends AppTestSupport {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
-    private static String title(View row) {
-        return ((TextView) row.findViewById(R.id.tv_item_strict_selectionTitle)).getText().toString();
-    }
-
     /** The resource of the icon drawn before a row's title, or 0. */
     private static int icon(View row) {
         CharSequence text = ((TextView) row.findViewById(R.id.tv_item_strict_selectionTitle)).getText();
         ImageSpan[] spans = text instanceof Spanned ? ((Spanned) text).getSpans(0, text.length(), ImageSpan.class) : new ImageSpan[0];
         return spans.length == 0 ? 0 : shadowOf(spans[0].getDrawable()).getCreatedFromResId();
-    }
-
-    private static void pause(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        waitFor("a moment", () -> System.currentTimeMillis() > end);
     }
 }

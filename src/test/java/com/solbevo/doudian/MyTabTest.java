@@ -1,9 +1,7 @@
 package com.solbevo.doudian;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.solbevo.doudian.ui.activity.CollectionActivity;
 import com.solbevo.doudian.ui.activity.InvitationCodeActivity;
@@ -22,16 +20,14 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The My tab: profile, footprints, balance and membership from the backend, the 诚意金 list kept
- * for the card screen, the entries, and the invite poster.
+ * for the card screen, the entries (recharge and renewal are RechargeTest's), and the invite poster.
  */
 public class MyTabTest extends AppTestSupport {
 
@@ -46,7 +42,7 @@ public class MyTabTest extends AppTestSupport {
         waitForText(main.findViewById(R.id.my_tvAccount_balance), "280.00");
 
         waitForText(main.findViewById(R.id.my_tvName), "斗店用户1101");
-        assertEquals("30天", text(main, R.id.my_tvMembership_time));
+        assertEquals("30天", text(main.findViewById(R.id.my_tvMembership_time)));
         assertEquals(View.VISIBLE, main.findViewById(R.id.my_IvVip).getVisibility());
         assertTrue(visibleTexts(main.findViewById(R.id.my_fpvLianXiRenCount)).contains("联系了1位乙方"));
         List<?> chengYiJin = (List<?>) SaveLocalObjectUtils.getInstance(main).getObject("ChengYiJin.dat");
@@ -69,10 +65,6 @@ public class MyTabTest extends AppTestSupport {
             tap(main.findViewById(entries[i]));
             assertEquals(screens[i].getName(), nextStartedActivity().getComponent().getClassName());
         }
-        tap(main.findViewById(R.id.my_tvRecharge));
-        shownDialog(main, "recharge_dialog").dismiss();
-        tap(main.findViewById(R.id.my_tvRenew));
-        shownDialog(main, "renewal_dialog");
     }
 
     @Test
@@ -95,24 +87,6 @@ public class MyTabTest extends AppTestSupport {
         SendMessageToWX.Req req = (SendMessageToWX.Req) weChat.get(0);
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertTrue(req.message.mediaObject instanceof WXImageObject);
-    }
-
-    private static MainActivity openMyTab() {
-        MainActivity main = launch(MainActivity.class);
-        tap(main.findViewById(R.id.rbo_my));
-        return main;
-    }
-
-    /** Waits for a text, letting animations such as the rising balance run. */
-    static void waitForText(final View view, final String expected) {
-        waitFor(expected + " (shows " + ((TextView) view).getText() + ")", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return ((TextView) view).getText().toString().equals(expected);
-        });
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     private static Object image(View root, int id) {

@@ -38,7 +38,6 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.solbevo.doudian.GuideTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -55,10 +54,6 @@ public class ProfileTest extends AppTestSupport {
         final TextView phone = profile.findViewById(R.id.update_datum_etPhone);
         waitFor("the profile", () -> mobile.equals(phone.getText().toString()));
         return profile;
-    }
-
-    private static String userInfo() {
-        return post("/capi/getUserInfo", "tokenKey=" + ConstantsUtils.USER_ID);
     }
 
     private static void fill(Activity profile, String name, String email, String position) {
@@ -100,7 +95,7 @@ public class ProfileTest extends AppTestSupport {
         assertEquals("斗店用户1101", ((EditText) profile.findViewById(R.id.update_datum_etName)).getText().toString());
         fill(profile, "王小店", "wang@doudian.cn", "店长");
         waitFor("the save", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
-        String info = userInfo();
+        String info = userInfo(ConstantsUtils.USER_ID).toString();
         assertTrue(info, info.contains("\"NickName\":\"王小店\"") && info.contains("\"Email\":\"wang@doudian.cn\"")
                 && info.contains("\"Position\":\"店长\""));
     }
@@ -114,7 +109,7 @@ public class ProfileTest extends AppTestSupport {
         assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
         fill(profile, "王小店", "wang@doudian.cn", " ");
         assertEquals("职业不能为空", ShadowToast.getTextOfLatestToast());
-        assertTrue(userInfo().contains("\"NickName\":\"斗店用户1102\""));
+        assertEquals("斗店用户1102", userInfo(ConstantsUtils.USER_ID).get("NickName").getAsString());
     }
 
     @Test
@@ -139,7 +134,7 @@ public class ProfileTest extends AppTestSupport {
         assertTrue(avatar, avatar.startsWith("http://127.0.0.1:" + SERVER.port() + "/files/"));
 
         fill(profile, "王小店", "wang@doudian.cn", "店长");
-        waitFor("the avatar on the server", () -> userInfo().contains("\"Avatar\":\"" + avatar + "\""));
+        waitFor("the avatar on the server", () -> userInfo(ConstantsUtils.USER_ID).toString().contains("\"Avatar\":\"" + avatar + "\""));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
@@ -15,7 +16,6 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-import static com.solbevo.doudian.DetailTest.detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,10 +33,6 @@ public class PurchaseTest extends AppTestSupport {
                 .getAsJsonObject("result").getAsJsonObject("data").get("Score").getAsInt();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Opens the pay dialog with a button and waits until its balance check has named the button. */
     private static Dialog payDialog(Activity screen, int button, String label) {
         screen.findViewById(button).performClick();
@@ -52,18 +48,18 @@ public class PurchaseTest extends AppTestSupport {
         String token = signIn("13901900801");
         topUp(token, "spu2");
         InfoTheShopDetailActivity screen = launch(detail(InfoTheShopDetailActivity.class, "t1"));
-        waitFor("the sample price", () -> text(screen, R.id.bottom_view_tvSample).equals("10看小样"));
+        waitFor("the sample price", () -> text(screen.findViewById(R.id.bottom_view_tvSample)).equals("10看小样"));
         payDialog(screen, R.id.bottom_view_flSample, "立即购买").findViewById(R.id.bottom_tvResult).performClick();
 
         Dialog success = shownDialog(screen, "buy_success").getDialog();
-        assertEquals("成功购买小样", ((TextView) success.findViewById(R.id.dialog_buy_successTvTitle)).getText().toString());
-        assertEquals("查看图鉴", text(screen, R.id.bottom_view_tvSample));
+        assertEquals("成功购买小样", text(success.findViewById(R.id.dialog_buy_successTvTitle)));
+        assertEquals("查看图鉴", text(screen.findViewById(R.id.bottom_view_tvSample)));
         assertEquals(290, balance(token));
         success.findViewById(R.id.bottom_tvResult).performClick();
         Intent viewer = nextStartedActivity();
         assertEquals(ViewOfActivity.class.getName(), viewer.getComponent().getClassName());
         ViewOfActivity cases = launch(viewer);
-        waitFor("the sample pictures", () -> text(cases, R.id.view_of_TvViewListCount).equals("- 共 3 张 -"));
+        waitFor("the sample pictures", () -> text(cases.findViewById(R.id.view_of_TvViewListCount)).equals("- 共 3 张 -"));
     }
 
     @Test
@@ -71,12 +67,12 @@ public class PurchaseTest extends AppTestSupport {
         String token = signIn("13901900802");
         topUp(token, "spu2");
         InfoTheShopDetailActivity screen = launch(detail(InfoTheShopDetailActivity.class, "t2"));
-        waitFor("the whole-case price", () -> text(screen, R.id.bottom_view_tvWholeCase).equals("80获取全案"));
+        waitFor("the whole-case price", () -> text(screen.findViewById(R.id.bottom_view_tvWholeCase)).equals("80获取全案"));
         payDialog(screen, R.id.bottom_view_flWholeCase, "立即购买").findViewById(R.id.bottom_tvResult).performClick();
 
         Dialog success = shownDialog(screen, "buy_success").getDialog();
-        assertEquals("成功收录全案", ((TextView) success.findViewById(R.id.dialog_buy_successTvTitle)).getText().toString());
-        assertEquals("开始观赏", text(screen, R.id.bottom_view_tvWholeCase));
+        assertEquals("成功收录全案", text(success.findViewById(R.id.dialog_buy_successTvTitle)));
+        assertEquals("开始观赏", text(screen.findViewById(R.id.bottom_view_tvWholeCase)));
         assertEquals(220, balance(token));
     }
 
@@ -84,13 +80,13 @@ public class PurchaseTest extends AppTestSupport {
     public void freeCaseIsClaimedWithoutBalance() {
         String token = signIn("13901900803");
         InfoTheShopDetailActivity screen = launch(detail(InfoTheShopDetailActivity.class, "t3"));
-        waitFor("the free offer", () -> text(screen, R.id.bottom_view_tvWholeCase).equals("免费获取全案"));
+        waitFor("the free offer", () -> text(screen.findViewById(R.id.bottom_view_tvWholeCase)).equals("免费获取全案"));
         Dialog pay = payDialog(screen, R.id.bottom_view_flWholeCase, "立即获取");
-        assertEquals("免费", ((TextView) pay.findViewById(R.id.dialog_payTvPrice1)).getText().toString());
+        assertEquals("免费", text(pay.findViewById(R.id.dialog_payTvPrice1)));
         pay.findViewById(R.id.bottom_tvResult).performClick();
 
         shownDialog(screen, "buy_success");
-        assertEquals("开始观赏", text(screen, R.id.bottom_view_tvWholeCase));
+        assertEquals("开始观赏", text(screen.findViewById(R.id.bottom_view_tvWholeCase)));
         assertEquals(0, balance(token));
     }
 
@@ -99,24 +95,25 @@ public class PurchaseTest extends AppTestSupport {
         String token = signIn("13901900804");
         topUp(token, "spu2");
         InfoTheShopDetailActivity screen = launch(detail(InfoTheShopDetailActivity.class, "t4"));
-        waitFor("the member offer", () -> text(screen, R.id.bottom_view_tvWholeCase).equals("会员免费获取"));
+        waitFor("the member offer", () -> text(screen.findViewById(R.id.bottom_view_tvWholeCase)).equals("会员免费获取"));
         // The first package (月度会员, 300 斗点) is chosen; the balance covers it.
         payDialog(screen, R.id.bottom_view_flWholeCase, "立即购买").findViewById(R.id.bottom_tvResult).performClick();
         shownDialog(screen, "continue_buying");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         shownDialog(screen, "buy_success");
-        assertEquals("开始观赏", text(screen, R.id.bottom_view_tvWholeCase));
+        assertEquals("开始观赏", text(screen.findViewById(R.id.bottom_view_tvWholeCase)));
         assertEquals(0, balance(token));
 
         StrictSelectionDetailActivity other = launch(detail(StrictSelectionDetailActivity.class, "y4"));
-        waitFor("the members' offer", () -> text(other, R.id.bottom_view_tvWholeCase).equals("免费获取全案"));
+        waitFor("the members' offer", () -> text(other.findViewById(R.id.bottom_view_tvWholeCase)).equals("免费获取全案"));
         other.findViewById(R.id.bottom_view_flWholeCase).performClick();
         Dialog member = shownDialog(other, "member_services_dialog").getDialog();
         TextView days = member.findViewById(R.id.dialog_member_servicesTvRightDatas);
         waitFor("the membership days", () -> days.getText().toString().equals("30天"));
+        assertEquals(View.GONE, member.findViewById(R.id.dialog_member_servicesTvMembershipRenewal).getVisibility());
         member.findViewById(R.id.bottom_tvResult).performClick();
         shownDialog(other, "buy_success");
-        assertEquals("项目全案", text(other, R.id.bottom_view_tvWholeCase));
+        assertEquals("项目全案", text(other.findViewById(R.id.bottom_view_tvWholeCase)));
     }
 
     @Test
@@ -125,7 +122,7 @@ public class PurchaseTest extends AppTestSupport {
         // A recharge order that billing never confirms adds nothing.
         post("/api/buildOrder", "{\"itemId\":\"spu2\",\"itemType\":\"Service\",\"tokenKey\":\"" + token + "\"}", "application/json");
         InfoTheShopDetailActivity screen = launch(detail(InfoTheShopDetailActivity.class, "t1"));
-        waitFor("the sample price", () -> text(screen, R.id.bottom_view_tvSample).equals("10看小样"));
+        waitFor("the sample price", () -> text(screen.findViewById(R.id.bottom_view_tvSample)).equals("10看小样"));
         payDialog(screen, R.id.bottom_view_flSample, "余额不足，去充值").findViewById(R.id.bottom_tvResult).performClick();
 
         shownDialog(screen, "recharge_dialog");

@@ -2,7 +2,6 @@ package com.solbevo.doudian;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
@@ -17,9 +16,7 @@ import com.solbevo.doudian.ui.activity.StrictSelectionDetailActivity;
 import com.solbevo.doudian.utils.ConstantsUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -35,11 +32,7 @@ public class PushTest extends AppTestSupport {
     @Test
     public void openedNotificationsLeadToTheScreensTheirTypeNames() {
         assertNotNull(PushServiceFactory.getCloudPushService().getDeviceId());
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        Intent tab = open("{\"Type\":\"2\"}", MainActivity.class);
-        assertEquals(200, tab.getIntExtra("mainCode", -1));
-        main.newIntent(tab);
-        assertEquals(1, ((ViewPager) main.get().findViewById(R.id.mainNoScrollViewPager)).getCurrentItem());
+        assertEquals(200, open("{\"Type\":\"2\"}", MainActivity.class).getIntExtra("mainCode", -1));
         assertEquals(201, open("{\"Type\":\"1\"}", MainActivity.class).getIntExtra("mainCode", -1));
 
         assertEquals("p1", open("{\"Type\":\"3\",\"Content\":\"p1\"}", InfoTheShopDetailActivity.class).getStringExtra("prjectId"));

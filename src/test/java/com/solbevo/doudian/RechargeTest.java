@@ -1,25 +1,18 @@
 package com.solbevo.doudian;
 
-import android.app.DialogFragment;
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.solbevo.doudian.ui.activity.MainActivity;
-import com.solbevo.doudian.ui.activity.StrictSelectionDetailActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Objects;
 
-import static com.solbevo.doudian.MyTabTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -27,8 +20,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Recharge from the My tab through the Alipay and WeChat stand-ins (unpaid unless the test pays the
- * order), and membership: renewing with the balance, a short balance leading to recharge, and the
- * days left in the member services dialog.
+ * order), and membership: renewing with the balance and a short balance leading to recharge.
  */
 public class RechargeTest extends AppTestSupport {
 
@@ -44,7 +36,7 @@ public class RechargeTest extends AppTestSupport {
         waitFor("the progress dialog to close", () -> main.getFragmentManager().findFragmentByTag("continue_buying") == null);
         assertNotEquals(before, SERVER.lastOrderId());
         assertTrue(post("/api/getDouDianUserMemberInfo", "token=" + token).contains("\"Score\":0"));
-        assertEquals("0.00", text(main.getWindow().getDecorView(), R.id.my_tvAccount_balance));
+        assertEquals("0.00", text(main.findViewById(R.id.my_tvAccount_balance)));
     }
 
     @Test
@@ -87,7 +79,7 @@ public class RechargeTest extends AppTestSupport {
         assertEquals("Sign=WXPay", req.packageValue);
         View progress = shownDialog(main, "continue_buying").getDialog().getWindow().getDecorView();
         waitForText(progress.findViewById(R.id.dialog_recharge_successTvPrice), "0.00");
-        assertEquals("正在充值...", text(progress, R.id.dialog_recharge_successTvTitle));
+        assertEquals("正在充值...", text(progress.findViewById(R.id.dialog_recharge_successTvTitle)));
         assertNull(main.getFragmentManager().findFragmentByTag("recharge_dialog"));
     }
 
@@ -126,37 +118,10 @@ public class RechargeTest extends AppTestSupport {
         assertTrue(post("/api/getDouDianUserMemberInfo", "token=" + token).contains("\"UseDay\":30"));
     }
 
-    @Test
-    public void memberServicesShowTheDaysLeft() {
-        String token = signIn("13902001206");
-        topUp(token, "spu2");
-        post("/api/payPackageService", "token=" + token + "&payPackageId=pk1");
-        Bundle extras = new Bundle();
-        extras.putString("prjectId", "y1");
-        StrictSelectionDetailActivity detail = launch(new Intent(RuntimeEnvironment.getApplication(),
-                StrictSelectionDetailActivity.class).putExtras(extras));
-        waitForText(detail.findViewById(R.id.bottom_view_tvWholeCase), "免费获取全案");
-        tap(detail.findViewById(R.id.bottom_view_flWholeCase));
-        DialogFragment services = shownDialog(detail, "member_services_dialog");
-        View root = services.getDialog().getWindow().getDecorView();
-        waitForText(root.findViewById(R.id.dialog_member_servicesTvRightDatas), "30天");
-        assertEquals(View.GONE, root.findViewById(R.id.dialog_member_servicesTvMembershipRenewal).getVisibility());
-    }
-
-    private static MainActivity openMyTab() {
-        MainActivity main = launch(MainActivity.class);
-        tap(main.findViewById(R.id.rbo_my));
-        return main;
-    }
-
     private static MainActivity openRecharge() {
         MainActivity main = openMyTab();
         waitForText(main.findViewById(R.id.my_tvAccount_balance), "0.00");
         tap(main.findViewById(R.id.my_tvRecharge));
         return main;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -22,7 +22,6 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.io.IOException;
 
-import static com.solbevo.doudian.GuideTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,8 +33,7 @@ public class SettingsTest extends AppTestSupport {
 
     /** Opens the settings from MainActivity's My tab, as the app does. */
     private static SystemSettingsActivity openSettings() {
-        MainActivity main = launch(MainActivity.class);
-        click(main, R.id.rbo_my);
+        MainActivity main = openMyTab();
         click(main, R.id.my_tvSystem_settings);
         return launch(shadowOf(main).getNextStartedActivity());
     }
@@ -58,7 +56,7 @@ public class SettingsTest extends AppTestSupport {
 
         click(settings, R.id.system_settings_tvAbout);
         AboutActivity about = launch(shadowOf(settings).getNextStartedActivity());
-        assertEquals("版本号：1.2", ((TextView) about.findViewById(R.id.about_tvVersionCode)).getText().toString());
+        assertEquals("版本号：1.2", text(about.findViewById(R.id.about_tvVersionCode)));
         click(about, R.id.about_tvGghp);
         assertEquals("market://details?id=com.solbevo.doudian", shadowOf(about).getNextStartedActivity().getDataString());
 

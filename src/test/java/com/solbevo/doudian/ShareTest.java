@@ -1,7 +1,6 @@
 package com.solbevo.doudian;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.solbevo.doudian.DetailTest.detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,8 +32,7 @@ public class ShareTest extends AppTestSupport {
     /** Waits for the screen's project, then opens the pop-up from the title bar's right button. */
     private static View openPopup(Activity screen) {
         waitFor("the project", () -> ((TextView) screen.findViewById(R.id.bottom_view_tvWholeCase)).length() > 0);
-        screen.findViewById(R.id.rl_right).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(screen.findViewById(R.id.rl_right));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         return popup.getContentView();
@@ -71,7 +68,7 @@ public class ShareTest extends AppTestSupport {
             again.findViewById(R.id.rl_right).performClick();
             PopupWindow latest = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             latest.dismiss();
-            return ((TextView) latest.getContentView().findViewById(R.id.popup_tv_collectionsign)).getText().toString().equals("取消收藏");
+            return text(latest.getContentView().findViewById(R.id.popup_tv_collectionsign)).equals("取消收藏");
         });
     }
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Sign-in (jobs 2-4): mobile and SMS code, WeChat (its answer delivered to WXEntryActivity as the
+ * Sign-in: mobile and SMS code, WeChat (its answer delivered to WXEntryActivity as the
  * WeChat app would) and QQ (its answer delivered to LoginActivity.onActivityResult).
  */
 public class SignInTest extends AppTestSupport {

@@ -1,23 +1,18 @@
 package com.solbevo.doudian;
 
 import android.content.Intent;
-import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.solbevo.doudian.ui.activity.MainActivity;
 import com.solbevo.doudian.ui.activity.SplashActivity;
 import com.solbevo.doudian.ui.fragment.RegisterOneFragment;
-import com.solbevo.doudian.utils.ConstantsUtils;
-import com.solbevo.doudian.utils.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * App start (job 1): MyApp's set-up, then SplashActivity's route for a stored user. The route for
+ * App start: MyApp's set-up, then SplashActivity's route for a stored user. The route for
  * no stored user (→ LoginActivity) is LauncherTest's.
  */
 public class StartTest extends AppTestSupport {
@@ -32,15 +27,12 @@ public class StartTest extends AppTestSupport {
 
     @Test
     public void storedWeChatUserWithoutAMobileIsAskedToBindOne() {
-        String reply = post("/capi/oAuth", "oAuthKey=izx_doudian_weixin&code=start-wx-1");
-        String token = new JsonParser().parse(reply).getAsJsonObject().get("result").getAsString();
-        ConstantsUtils.USER_ID = token;
-        SPUtils.getInstance(RuntimeEnvironment.getApplication()).putString("USER_ID", token);
+        storeToken(post("/capi/oAuth", "oAuthKey=izx_doudian_weixin&code=start-wx-1"));
 
         launch(SplashActivity.class);
         Intent next = nextStartedActivity();
         assertEquals(RegisterOneFragment.class.getName(), next.getComponent().getClassName());
         RegisterOneFragment bind = launch(next);
-        assertEquals("绑定手机号", ((TextView) bind.findViewById(R.id.register_one_tvPhoneText)).getText().toString());
+        assertEquals("绑定手机号", text(bind.findViewById(R.id.register_one_tvPhoneText)));
     }
 }

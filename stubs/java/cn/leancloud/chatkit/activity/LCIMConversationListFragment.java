@@ -22,6 +22,7 @@ import cn.leancloud.chatkit.LCChatKitUser;
 import cn.leancloud.chatkit.LCChatProfileProvider;
 import cn.leancloud.chatkit.LCChatProfilesCallBack;
 import cn.leancloud.chatkit.LCIMMessageStore;
+import cn.leancloud.chatkit.cache.LCIMProfileCache;
 import cn.leancloud.chatkit.event.LCIMIMTypeMessageEvent;
 import cn.leancloud.chatkit.utils.LCIMConstants;
 
@@ -30,18 +31,15 @@ import com.bumptech.glide.Glide;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The signed-in user's conversations, latest first, each with the peer's name and avatar (fetched
- * once per peer through the registered {@link LCChatProfileProvider}) and the last message; a tap
- * opens the conversation.
+ * through the registered {@link LCChatProfileProvider} into {@link LCIMProfileCache} for peers not
+ * cached yet) and the last message; a tap opens the conversation.
  */
 public class LCIMConversationListFragment extends Fragment {
     private final List<String> peers = new ArrayList<>();
-    private final Map<String, LCChatKitUser> profiles = new HashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String userId;
     private BaseAdapter adapter;
@@ -68,7 +66,7 @@ public class LCIMConversationListFragment extends Fragment {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 String peerId = peers.get(position);
-                LCChatKitUser user = profiles.get(peerId);
+                LCChatKitUser user = LCIMProfileCache.getInstance().getCachedUser(peerId);
                 List<LCIMMessageStore.Message> messages = LCIMMessageStore.between(userId, peerId);
                 LinearLayout row = new LinearLayout(getActivity());
                 ImageView avatar = new ImageView(getActivity());
@@ -122,7 +120,7 @@ public class LCIMConversationListFragment extends Fragment {
         adapter.notifyDataSetChanged();
         List<String> unknown = new ArrayList<>();
         for (String peerId : peers) {
-            if (!profiles.containsKey(peerId)) {
+            if (LCIMProfileCache.getInstance().getCachedUser(peerId) == null) {
                 unknown.add(peerId);
             }
         }
@@ -130,15 +128,15 @@ public class LCIMConversationListFragment extends Fragment {
         if (provider != null && !unknown.isEmpty()) {
             provider.fetchProfiles(unknown, new LCChatProfilesCallBack() {
                 @Override
-                public void done(final List<LCChatKitUser> userList, Exception exception) {
-                    // Answers may come on any thread; the list is only touched on the main thread.
+                public void done(List<LCChatKitUser> userList, Exception exception) {
                     if (userList != null) {
+                        for (LCChatKitUser user : userList) {
+                            LCIMProfileCache.getInstance().cacheUser(user);
+                        }
+                        // Answers may come on any thread; the list is only redrawn on the main thread.
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                for (LCChatKitUser user : userList) {
-                                    profiles.put(user.getUserId(), user);
-                                }
                                 adapter.notifyDataSetChanged();
                             }
                         });

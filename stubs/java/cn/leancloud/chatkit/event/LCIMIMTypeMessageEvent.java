@@ -1,15 +1,8 @@
 // Stand-in for LeanCloud ChatKit's cn.leancloud.chatkit.event.LCIMIMTypeMessageEvent (ChatKit is not served by the registries here).
 package cn.leancloud.chatkit.event;
 
-import cn.leancloud.chatkit.LCIMMessageStore;
-
 /**
  * Posted on the default EventBus when a message arrives for the signed-in user.
  */
 public class LCIMIMTypeMessageEvent {
-    public final LCIMMessageStore.Message message;
-
-    public LCIMIMTypeMessageEvent(LCIMMessageStore.Message message) {
-        this.message = message;
-    }
 }

@@ -9,21 +9,16 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 /**
- * OkHttpHelper的回调，全部在主线程调用。T is read from the anonymous subclass's type argument
- * (through SpotsCallBack too): the body is parsed into T by Gson, a String gets the raw body and a
- * byte[] the bytes.
+ * OkHttpHelper的回调，全部在主线程调用。T is read from the type argument of the anonymous
+ * subclass (new SimpleCallback<X> or new SpotsCallBack<X>): the body is parsed into T by Gson, a
+ * String gets the raw body and a byte[] the bytes.
  */
 public abstract class SimpleCallback<T> {
 
     final Type mType;
 
     public SimpleCallback(Context context) {
-        // The first parameterized superclass up the chain carries T.
-        Class<?> clazz = getClass();
-        while (!(clazz.getGenericSuperclass() instanceof ParameterizedType)) {
-            clazz = clazz.getSuperclass();
-        }
-        mType = ((ParameterizedType) clazz.getGenericSuperclass()).getActualTypeArguments()[0];
+        mType = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
     }
 
     /**

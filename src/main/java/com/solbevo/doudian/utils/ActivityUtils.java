@@ -38,12 +38,11 @@ public class ActivityUtils {
     private static Intent intent(Context context, Class<?> cls, Bundle bundle) {
         Intent intent = new Intent(context, cls);
         if (bundle != null) intent.putExtras(bundle);
-        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }
 
     private static void start(Context context, Intent intent, boolean finish) {
         context.startActivity(intent);
-        if (finish && context instanceof Activity) ((Activity) context).finish();
+        if (finish) ((Activity) context).finish();
     }
 }

@@ -23,13 +23,13 @@ public class BeeAndVibrateManager {
         // create 在无法打开声音时返回 null
         MediaPlayer player = MediaPlayer.create(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         if (player == null) {
-            if (listener != null) listener.onCompletion(null);
+            listener.onCompletion(null);
             return;
         }
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                if (listener != null) listener.onCompletion(mp);
+                listener.onCompletion(mp);
                 mp.release();
             }
         });

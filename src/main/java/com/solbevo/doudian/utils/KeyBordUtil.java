@@ -32,8 +32,7 @@ public class KeyBordUtil {
      * 关闭页面上的软键盘
      */
     public static void closeSoftkeyboard(Activity activity) {
-        View view = activity.getWindow().getDecorView();
-        imm(view).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        hideSoftKeyboard(activity.getWindow().getDecorView());
     }
 
     /**

@@ -9,10 +9,6 @@ import android.widget.ImageView;
  */
 public class AutoZoomInImageView extends ImageView {
 
-    public AutoZoomInImageView(Context context) {
-        super(context);
-    }
-
     public AutoZoomInImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  */
 public class MyNestedScrollView extends NestedScrollView {
 
-    public MyNestedScrollView(Context context) {
-        super(context);
-    }
-
     public MyNestedScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

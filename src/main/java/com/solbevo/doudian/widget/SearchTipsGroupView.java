@@ -15,10 +15,6 @@ import java.util.List;
  */
 public class SearchTipsGroupView extends FlowLayout {
 
-    public SearchTipsGroupView(Context context) {
-        super(context);
-    }
-
     public SearchTipsGroupView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

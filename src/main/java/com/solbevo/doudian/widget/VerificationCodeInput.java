@@ -10,10 +10,6 @@ import android.widget.EditText;
  */
 public class VerificationCodeInput extends EditText {
 
-    public VerificationCodeInput(Context context) {
-        this(context, null);
-    }
-
     public VerificationCodeInput(Context context, AttributeSet attrs) {
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_NUMBER);

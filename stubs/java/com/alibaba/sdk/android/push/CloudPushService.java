@@ -2,24 +2,20 @@
 package com.alibaba.sdk.android.push;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import java.util.UUID;
 
 /**
  * The push channel of this device. The push server is not rebuilt here: register hands out a
- * device id of this install at once; notifications come as broadcasts to {@link MessageReceiver}.
+ * device id at once; notifications come as broadcasts to {@link MessageReceiver}.
  */
 public class CloudPushService {
     private String deviceId;
 
-    /** Gives this install its device id (kept in the "push_service" preferences) and answers success. */
+    /** Gives this device its id and answers success. */
     public void register(Context context, CommonCallback callback) {
-        SharedPreferences sp = context.getSharedPreferences("push_service", Context.MODE_PRIVATE);
-        deviceId = sp.getString("deviceId", null);
         if (deviceId == null) {
             deviceId = UUID.randomUUID().toString().replace("-", "");
-            sp.edit().putString("deviceId", deviceId).apply();
         }
         callback.onSuccess("success");
     }

@@ -2,20 +2,7 @@
 package com.avos.avoscloud.im.v2;
 
 /**
- * A signed-in chat client: the id of the user it speaks for.
+ * A signed-in chat client, handed to {@link com.avos.avoscloud.im.v2.callback.AVIMClientCallback#done}.
  */
 public class AVIMClient {
-    private final String clientId;
-
-    private AVIMClient(String clientId) {
-        this.clientId = clientId;
-    }
-
-    public static AVIMClient getInstance(String clientId) {
-        return new AVIMClient(clientId);
-    }
-
-    public String getClientId() {
-        return clientId;
-    }
 }

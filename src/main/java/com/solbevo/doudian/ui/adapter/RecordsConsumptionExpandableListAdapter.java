@@ -30,13 +30,12 @@ public class RecordsConsumptionExpandableListAdapter extends BaseExpandableListA
 
     @Override
     public int getGroupCount() {
-        return groupTitle != null ? groupTitle.size() : 0;
+        return groupTitle.size();
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        List<String> childs = childMap != null ? childMap.get(groupPosition) : null;
-        return childs != null ? childs.size() : 0;
+        return childMap.get(groupPosition).size();
     }
 
     @Override

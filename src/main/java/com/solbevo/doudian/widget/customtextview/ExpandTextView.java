@@ -25,10 +25,6 @@ public class ExpandTextView extends TextView implements View.OnClickListener {
     private boolean mFoldable;
     private boolean mExpanded;
 
-    public ExpandTextView(Context context) {
-        this(context, null);
-    }
-
     public ExpandTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(this);

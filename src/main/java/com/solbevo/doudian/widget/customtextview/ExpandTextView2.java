@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class ExpandTextView2 extends ExpandTextView {
 
-    public ExpandTextView2(Context context) {
-        super(context);
-    }
-
     public ExpandTextView2(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

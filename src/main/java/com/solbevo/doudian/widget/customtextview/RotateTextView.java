@@ -10,10 +10,6 @@ import android.widget.TextView;
  */
 public class RotateTextView extends TextView {
 
-    public RotateTextView(Context context) {
-        super(context);
-    }
-
     public RotateTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  */
 public class MyNestedScrollView2 extends NestedScrollView {
 
-    public MyNestedScrollView2(Context context) {
-        super(context);
-    }
-
     public MyNestedScrollView2(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -15,14 +15,8 @@ public class CircleNumberProgress extends NumberProgressBar {
     private int mRingWidth;
     private final RectF mOval = new RectF();
 
-    public CircleNumberProgress(Context context) {
-        this(context, null);
-    }
-
     public CircleNumberProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
-        float density = getResources().getDisplayMetrics().density;
-        setRadiusAndWidth((int) (45 * density), (int) (10 * density));
     }
 
     public void setRadiusAndWidth(int radius, int width) {

@@ -24,10 +24,6 @@ public class XRecylcerView extends RecyclerView {
     private boolean isnomore;       // 没有更多了
     private int previousTotal;      // 上次回调 onLoadMore 时的条数
 
-    public XRecylcerView(Context context) {
-        super(context);
-    }
-
     public XRecylcerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

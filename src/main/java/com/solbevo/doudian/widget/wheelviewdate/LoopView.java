@@ -11,11 +11,6 @@ import java.util.List;
  */
 public class LoopView extends NumberPicker {
 
-    public LoopView(Context context) {
-        super(context);
-        setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
-    }
-
     public LoopView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
