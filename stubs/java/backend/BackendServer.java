@@ -766,7 +766,7 @@ public class BackendServer {
         return null;
     }
 
-    /** A project as this user sees it. */
+    /** A project as this user sees it, its tags by name. */
     private JsonObject view(JsonObject pr, User u) {
         JsonObject v = pub(pr);
         String id = s(pr, "id");
@@ -778,6 +778,12 @@ public class BackendServer {
         for (JsonObject c : comments) {
             count += s(c, "ProjectId").equals(id) ? 1 : 0;
         }
+        JsonArray tags = new JsonArray();
+        for (JsonElement t : pr.getAsJsonArray("Tags")) {
+            JsonObject tag = find("tags", t.getAsString());
+            tags.add(tag == null ? t.getAsString() : s(tag, "TagName"));
+        }
+        v.add("Tags", tags);
         v.addProperty("IsMyProject", own(u, pr));
         v.addProperty("UserPayPackageUseStatus", member(u));
         v.addProperty("HasSampleBuy", has(u, "Sample:" + id) || has(u, "WholeCase:" + id));

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,6 +32,7 @@ import com.solbevo.doudian.utils.SPUtils;
 import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.OkHttpClient;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.io.IOException;
@@ -41,12 +43,14 @@ import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
+import cn.leancloud.chatkit.cache.LCIMProfileCache;
 
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -239,6 +243,24 @@ public abstract class AppTestSupport {
     }
 
     /**
+     * The intent the WeChat app sends to an entry activity of the app with its answer: the answer's
+     * bundle plus the extras that the SDK's handleIntent checks (token key, sender, checksum).
+     */
+    public static Intent weChatAnswer(Class<? extends Activity> entry, BaseResp resp) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp?appid=" + ConstantsUtils.WX_APP_ID;
+        int sdkVersion = 0x27000D00;
+        String sender = "com.tencent.mm";
+        return new Intent(RuntimeEnvironment.getApplication(), entry).putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", sender)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, sender));
+    }
+
+    /**
      * Taps a view and runs the main looper: ButterKnife's DebouncingOnClickListener ignores every
      * tap until the re-enable it posts has run.
      */
@@ -306,8 +328,8 @@ public abstract class AppTestSupport {
     /**
      * Each test starts as a new process of the app would: Robolectric keeps static state across
      * the tests of a JVM, so ButterKnife's click debounce (left off by a test that ended before its
-     * re-enable ran), Glide's singletons (tied to an earlier test's cache folder) and the user kept
-     * in ConstantsUtils are reset.
+     * re-enable ran), Glide's singletons (tied to an earlier test's cache folder), the user kept
+     * in ConstantsUtils and the chat's profile cache are reset.
      */
     @Before
     public void startAsANewProcess() {
@@ -316,5 +338,6 @@ public abstract class AppTestSupport {
         ReflectionHelpers.setStaticField(DiskLruCacheWrapper.class, "wrapper", null);
         ConstantsUtils.userId = ConstantsUtils.USER_NAME = ConstantsUtils.USER_AVATAR = ConstantsUtils.USER_POST = "";
         ConstantsUtils.USER_PHONE = ConstantsUtils.USER_INVITE_CODE = "";
+        ReflectionHelpers.<Map<?, ?>>getField(LCIMProfileCache.getInstance(), "users").clear();
     }
 }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import cn.leancloud.chatkit.LCIMMessageStore;
 import cn.leancloud.chatkit.activity.LCIMConversationActivity;
 import cn.leancloud.chatkit.utils.LCIMConstants;
 
@@ -19,6 +20,7 @@ import com.solbevo.doudian.ui.activity.SettledActivity;
 import com.solbevo.doudian.ui.activity.SettledResultActivity;
 import com.solbevo.doudian.ui.activity.StrictSelectionDetailActivity;
 import com.solbevo.doudian.utils.ConstantsUtils;
+import com.solbevo.doudian.utils.UserUtils;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -71,6 +73,11 @@ public class CardTest extends AppTestSupport {
         Intent chat = nextStartedActivity();
         assertEquals(LCIMConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("u3", chat.getStringExtra(LCIMConstants.PEER_ID));
+        String me = userInfo(token).get("id").getAsString();
+        UserUtils.getMessageUserInfo(me);  // as the app signs the user in to the chat
+        LCIMMessageStore.send("u3", me, "您好");
+        LCIMConversationActivity conversation = launch(chat);
+        waitFor("the peer's name", () -> visibleTexts(conversation.getWindow().getDecorView()).contains("王一：您好"));
     }
 
     @Test

@@ -147,6 +147,7 @@ public class FindTest extends AppTestSupport {
         RecyclerView results = page.findViewById(R.id.mXRecylcerView);
         waitFor("the results", () -> results.getAdapter().getItemCount() == 1);
         assertEquals("烘焙店包装设计", title(row(results, 0)));
+        assertEquals("包装设计", text(row(results, 0).findViewById(R.id.tv_item_strict_selectionStoreType)));
         assertEquals(View.GONE, page.findViewById(R.id.search_result_llSearchHotwordsLayout).getVisibility());
     }
 
@@ -154,16 +155,22 @@ public class FindTest extends AppTestSupport {
     public void resetRestoresTheDefaultFilters() {
         ScreenActivity screen = launch(ScreenActivity.class);
         waitFor("the places", () -> text(screen.findViewById(R.id.screen_spnPlace)).equals("全部"));
+        RecyclerView tags = screen.findViewById(R.id.screen_hot_albumList);
+        waitFor("the 探店 tags", () -> tags.getAdapter() != null && tags.getAdapter().getItemCount() == 4);
+        tap(tag(tags, 1));
         tap(screen.findViewById(R.id.screen_rbStrictselection));
+        waitFor("the 严选 tags", () -> tag(tags, 0).getText().toString().equals("品牌设计"));
+        tap(tag(tags, 0));
         wheel(screen, R.id.screen_spnClassify, "会员");
         wheel(screen, R.id.screen_spnPlace, "深圳");
         tap(screen.findViewById(R.id.screen_tvReset));
         waitFor("the places", () -> text(screen.findViewById(R.id.screen_spnPlace)).equals("全部"));
+        waitFor("the 探店 tags", () -> tag(tags, 0).getText().toString().equals("咖啡"));
         assertEquals("全部", text(screen.findViewById(R.id.screen_spnClassify)));
         tap(screen.findViewById(R.id.bottom_tvResult));
         Intent sent = nextStartedActivity();
-        assertEquals(Arrays.asList("TanDian", "", ""), Arrays.asList(sent.getStringExtra("screen_projectType"),
-                sent.getStringExtra("screen_position"), sent.getStringExtra("screen_payType")));
+        assertEquals(Arrays.asList("TanDian", "", "", ""), Arrays.asList(sent.getStringExtra("screen_projectType"),
+                sent.getStringExtra("screen_position"), sent.getStringExtra("screen_payType"), sent.getStringExtra("screen_hotTag")));
     }
 
     @Test

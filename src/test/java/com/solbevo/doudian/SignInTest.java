@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -161,26 +160,13 @@ public class SignInTest extends AppTestSupport {
         assertEquals("", ConstantsUtils.USER_ID);
     }
 
-    /**
-     * The intent the WeChat app sends to WXEntryActivity with its SendAuth answer: the answer's
-     * bundle plus the extras that the SDK's handleIntent checks (token key, sender, checksum).
-     */
+    /** The intent the WeChat app sends to WXEntryActivity with its SendAuth answer. */
     private static Intent weChatAnswer(int errCode, String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
         resp.code = code;
         resp.state = "snsapi_login";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        String content = "weixin://sendresp?appid=" + ConstantsUtils.WX_APP_ID;
-        int sdkVersion = 0x27000D00;
-        String sender = "com.tencent.mm";
-        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(bundle)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdkVersion)
-                .putExtra("_mmessage_appPackage", sender)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, sender));
+        return weChatAnswer(WXEntryActivity.class, resp);
     }
 
     private static String result(String reply) {

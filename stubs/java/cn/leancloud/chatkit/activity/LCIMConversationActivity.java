@@ -21,9 +21,12 @@ import cn.leancloud.chatkit.utils.LCIMConstants;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.Collections;
+
 /**
  * The conversation between the signed-in user and the user of the {@link LCIMConstants#PEER_ID}
- * extra: lists their messages and sends new ones. Without a signed-in user or a peer it closes.
+ * extra: lists their messages, headed by the peer's name (fetched into {@link LCIMProfileCache} when
+ * not cached yet), and sends new ones. Without a signed-in user or a peer it closes.
  */
 public class LCIMConversationActivity extends Activity {
     private String userId;
@@ -65,6 +68,12 @@ public class LCIMConversationActivity extends Activity {
         root.addView(bar);
         setContentView(root);
         showMessages();
+        LCIMProfileCache.getInstance().fetchUncached(Collections.singletonList(peerId), new Runnable() {
+            @Override
+            public void run() {
+                showMessages();
+            }
+        });
         EventBus.getDefault().register(this);
     }
 

@@ -3,8 +3,6 @@ package cn.leancloud.chatkit.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -19,8 +17,6 @@ import android.widget.TextView;
 
 import cn.leancloud.chatkit.LCChatKit;
 import cn.leancloud.chatkit.LCChatKitUser;
-import cn.leancloud.chatkit.LCChatProfileProvider;
-import cn.leancloud.chatkit.LCChatProfilesCallBack;
 import cn.leancloud.chatkit.LCIMMessageStore;
 import cn.leancloud.chatkit.cache.LCIMProfileCache;
 import cn.leancloud.chatkit.event.LCIMIMTypeMessageEvent;
@@ -35,12 +31,11 @@ import java.util.List;
 
 /**
  * The signed-in user's conversations, latest first, each with the peer's name and avatar (fetched
- * through the registered {@link LCChatProfileProvider} into {@link LCIMProfileCache} for peers not
- * cached yet) and the last message; a tap opens the conversation.
+ * into {@link LCIMProfileCache} for peers not cached yet) and the last message; a tap opens the
+ * conversation.
  */
 public class LCIMConversationListFragment extends Fragment {
     private final List<String> peers = new ArrayList<>();
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private String userId;
     private BaseAdapter adapter;
 
@@ -118,31 +113,11 @@ public class LCIMConversationListFragment extends Fragment {
             peers.addAll(LCIMMessageStore.peersOf(userId));
         }
         adapter.notifyDataSetChanged();
-        List<String> unknown = new ArrayList<>();
-        for (String peerId : peers) {
-            if (LCIMProfileCache.getInstance().getCachedUser(peerId) == null) {
-                unknown.add(peerId);
+        LCIMProfileCache.getInstance().fetchUncached(peers, new Runnable() {
+            @Override
+            public void run() {
+                adapter.notifyDataSetChanged();
             }
-        }
-        LCChatProfileProvider provider = LCChatKit.getInstance().getProfileProvider();
-        if (provider != null && !unknown.isEmpty()) {
-            provider.fetchProfiles(unknown, new LCChatProfilesCallBack() {
-                @Override
-                public void done(List<LCChatKitUser> userList, Exception exception) {
-                    if (userList != null) {
-                        for (LCChatKitUser user : userList) {
-                            LCIMProfileCache.getInstance().cacheUser(user);
-                        }
-                        // Answers may come on any thread; the list is only redrawn on the main thread.
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                adapter.notifyDataSetChanged();
-                            }
-                        });
-                    }
-                }
-            });
-        }
+        });
     }
 }

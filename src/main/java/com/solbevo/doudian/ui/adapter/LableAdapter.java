@@ -49,12 +49,15 @@ public class LableAdapter extends RecyclerView.Adapter<LableAdapter.ViewHolder> 
     }
 
     /**
-     * Replaces the items rather than appending. The list passed in is copied, so later edits to it
-     * are not seen. The view updates only after the caller notifies the adapter.
+     * Replaces the items rather than appending, and forgets the checked ones. The list passed in
+     * is copied, so later edits to it are not seen. The view updates only after the caller
+     * notifies the adapter.
      */
     public void addData(List<DouDianTagListBean.DouDianTagListResultData> resultlist) {
         this.resultlist.clear();
         this.resultlist.addAll(resultlist);
+        this.systemTagList.clear();
+        this.systemTagNameList.clear();
     }
 
     @Override

@@ -310,8 +310,7 @@ public class MembershipRenewalDialogFragment extends DialogFragment {
         // No comparison is made until both balance and price are known. Until then the button
         // keeps its previous state.
         if (!TextUtils.isEmpty(currentPriceStr) && !TextUtils.isEmpty(payPriceStr) && bottom_tvResult != null) {
-            // Strictly greater: a balance of 100 against a price of 100 takes the recharge path.
-            if (Double.parseDouble(currentPriceStr) > Double.parseDouble(payPriceStr)) {
+            if (Double.parseDouble(currentPriceStr) >= Double.parseDouble(payPriceStr)) {
                 bottom_tvResult.setText(R.string.confirm_renew);
                 bottom_tvResult.setBackgroundColor(getResources().getColor(R.color.color_4495F2));
                 bottom_tvResult.setTextColor(getResources().getColor(R.color.white));
