@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The 探店 and 严选 detail screens: what they load, the comment tab, the video prompt off Wi-Fi,
- * the name card block, the retry panel and the price icon drawn from the fixed id 2131492982.
+ * the name card block, the retry panel and the price icon drawn from R.mipmap.iv_price_dd.
  */
 public class DetailTest extends AppTestSupport {
 
@@ -101,7 +101,7 @@ public class DetailTest extends AppTestSupport {
         waitFor("the detail", () -> visibleTexts(root).contains("火锅旗舰店空间设计"));
         String shown = visibleTexts(root);
         assertTrue(shown, shown.contains("甲方: 老码头火锅") && shown.contains("王一") && shown.contains("极光设计创意总监"));
-        assertTrue(shown, shown.contains("85") && shown.contains("68%") && shown.contains("52%"));
+        assertTrue(shown, shown.contains("85") && shown.contains("68.5%") && shown.contains("52%"));
         assertTrue(((CheckBox) screen.findViewById(R.id.detail_tv_authority_review_CBhtrz)).isChecked());
         assertFalse(((CheckBox) screen.findViewById(R.id.detail_tv_authority_review_CBfprz)).isChecked());
 

@@ -3,6 +3,8 @@ package com.solbevo.doudian;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -12,19 +14,25 @@ import com.solbevo.doudian.ui.activity.InfoTheShopDetailActivity;
 import com.solbevo.doudian.ui.activity.StrictSelectionDetailActivity;
 import com.solbevo.doudian.ui.activity.ViewOfActivity;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Buying a sample or the whole case with the balance from the detail screens: PayDialogFragement
  * in its sample, point, free and member-package modes, MemberServicesDialogFragment for members,
- * BuySuccessDialogFragment leading to the case viewer, and the recharge dialog on a short balance.
+ * BuySuccessDialogFragment leading to the case viewer, the recharge dialog on a short balance, and
+ * a purchase that answers after the user sent the screen to the background or closed it.
  */
 public class PurchaseTest extends AppTestSupport {
 
@@ -41,6 +49,12 @@ public class PurchaseTest extends AppTestSupport {
         waitFor("the pay button to read " + label, () -> submit.getText().toString().equals(label)
                 && ((TextView) pay.findViewById(R.id.dialog_payTvBalance)).length() > 0);
         return pay;
+    }
+
+    /** A success dialog asks the backend for its texts; its answer must not land in the next test. */
+    @After
+    public void answerTheLastRequests() {
+        waitForReplies();
     }
 
     @Test
@@ -74,6 +88,48 @@ public class PurchaseTest extends AppTestSupport {
         assertEquals("成功收录全案", text(success.findViewById(R.id.dialog_buy_successTvTitle)));
         assertEquals("开始观赏", text(screen.findViewById(R.id.bottom_view_tvWholeCase)));
         assertEquals(220, balance(token));
+    }
+
+    @Test
+    public void wholeCaseBoughtWhileTheScreenIsInTheBackgroundShowsItsSuccessOnReturn() {
+        String token = signIn("13901900806");
+        topUp(token, "spu2");
+        ActivityController<InfoTheShopDetailActivity> controller = Robolectric.buildActivity(InfoTheShopDetailActivity.class,
+                detail(InfoTheShopDetailActivity.class, "t2")).setup();
+        InfoTheShopDetailActivity screen = controller.get();
+        waitFor("the whole-case price", () -> text(screen.findViewById(R.id.bottom_view_tvWholeCase)).equals("80获取全案"));
+        Dialog pay = payDialog(screen, R.id.bottom_view_flWholeCase, "立即购买");
+        // The user switches to another app before the backend answers the purchase.
+        synchronized (SERVER) {
+            pay.findViewById(R.id.bottom_tvResult).performClick();
+            controller.pause().saveInstanceState(new Bundle()).stop();
+        }
+        waitFor("the whole case bought", () -> text(screen.findViewById(R.id.bottom_view_tvWholeCase)).equals("开始观赏"));
+        assertEquals(220, balance(token));
+
+        controller.restart().resume();
+        Dialog success = shownDialog(screen, "buy_success").getDialog();
+        assertEquals("成功收录全案", text(success.findViewById(R.id.dialog_buy_successTvTitle)));
+    }
+
+    @Test
+    public void sampleBoughtAfterTheScreenClosedLeavesItClosed() {
+        String token = signIn("13901900807");
+        topUp(token, "spu2");
+        ActivityController<InfoTheShopDetailActivity> controller = Robolectric.buildActivity(InfoTheShopDetailActivity.class,
+                detail(InfoTheShopDetailActivity.class, "t1")).setup();
+        InfoTheShopDetailActivity screen = controller.get();
+        waitFor("the sample price", () -> text(screen.findViewById(R.id.bottom_view_tvSample)).equals("10看小样"));
+        Dialog pay = payDialog(screen, R.id.bottom_view_flSample, "立即购买");
+        // The user goes back before the backend answers the purchase.
+        synchronized (SERVER) {
+            pay.findViewById(R.id.bottom_tvResult).performClick();
+            screen.finish();
+            controller.pause().stop().destroy();
+        }
+        waitFor("the purchase answered", () -> balance(token) == 290
+                && ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
+        assertTrue(post("/api/getDouDianProjectInfo", "projectId=t1&token=" + token).contains("\"HasSampleBuy\":true"));
     }
 
     @Test

@@ -102,10 +102,10 @@ public class BBusinessCardActivity extends BaseActivity {
     private Bundle bundle;
     /**
      * The literal "price" is a placeholder that showDetail replaces with the sincerity amount
-     * before parsing. The img src must be an integer, because imageGetter parses it as a resource
-     * id and a non-numeric value throws NumberFormatException.
+     * before parsing. The img src is the resource id of R.mipmap.iv_price_dd, because imageGetter
+     * parses it as a resource id and a non-numeric value throws NumberFormatException.
      */
-    private String titleStr = "<img src=\"2131492982\"  />" + "<font color='#ffffff'>price</font>"
+    private String titleStr = "<img src=\"" + R.mipmap.iv_price_dd + "\"  />" + "<font color='#ffffff'>price</font>"
             + "<font color='#ffffff'>诚意金, 生意久久</font>";//弹窗价格
     /**
      * Every inline image is sized to a dimen_15dp square. Without setBounds a drawable keeps empty
@@ -249,10 +249,10 @@ public class BBusinessCardActivity extends BaseActivity {
             mBbusiness_card_tvName.setText(shareTitle);//联系人姓名
         }
         if (!TextUtils.isEmpty(dataResult.getContactsEmail())) {
-            contactsMobile = dataResult.getContactsEmail();
+            contactsEmail = dataResult.getContactsEmail();
         }
         if (!TextUtils.isEmpty(dataResult.getContactsMobile())) {
-            contactsEmail = dataResult.getContactsMobile();
+            contactsMobile = dataResult.getContactsMobile();
         }
         // Title and position are joined with no separator, e.g. title "A" and position "B" give
         // "AB"; when both are empty the text is cleared.

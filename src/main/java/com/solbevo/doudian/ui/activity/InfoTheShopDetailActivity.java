@@ -196,13 +196,13 @@ public class InfoTheShopDetailActivity extends BaseActivity {
 
     private String hasWholeBtm = "开始观赏";
     /**
-     * The img src must stay a numeric resource id, because imageGetter parses it with
-     * Integer.parseInt and any other text throws NumberFormatException. "price" is a placeholder
-     * filled in by showSampleBuyPriceAndWholeCaseBuyPrice.
+     * The img src is the numeric resource id of R.mipmap.iv_price_dd, because imageGetter parses
+     * it with Integer.parseInt and any other text throws NumberFormatException. "price" is a
+     * placeholder filled in by showSampleBuyPriceAndWholeCaseBuyPrice.
      */
     private String titleStr ="<font color='#ffffff'><b>查看案例</b></font>"
             +"<font color='#ffffff' >(其他用户需</font>"
-            +"<img src=\"2131492982\"  />"
+            +"<img src=\"" + R.mipmap.iv_price_dd + "\"  />"
             +"<font color='#ffffff'>price</font>"
              +"<font color='#ffffff'>)</font>";
 
@@ -1061,12 +1061,12 @@ public class InfoTheShopDetailActivity extends BaseActivity {
 
         /**
          * Runs on the main thread after the purchase request. An empty response does nothing, not
-         * even a toast. projectType is read here, so it must be set before startTask, as every
-         * dialog callback does.
+         * even a toast, and nor does any response once the screen is destroyed. projectType is
+         * read here, so it must be set before startTask, as every dialog callback does.
          */
         @Override
         protected void onPostExecute(String s) {
-            if (!TextUtils.isEmpty(s)) {
+            if (!TextUtils.isEmpty(s) && !isDestroyed()) {
                 Gson gson = new Gson();
                 UserCommentBean listResult = gson.fromJson(s, UserCommentBean.class);
                 if (listResult.getResult() != null && listResult.getResult().isResult() && !TextUtils.isEmpty(projectType)) {
@@ -1209,7 +1209,7 @@ public class InfoTheShopDetailActivity extends BaseActivity {
      */
     private void continueBuying() {
         final RechargeSuccessDialogFragment mRechargeSuccessDialogFragment = RechargeSuccessDialogFragment.newInstance(RechargeSuccessDialogFragment.First_success_fig);
-        mRechargeSuccessDialogFragment.show(getFragmentManager(), "continue_buying");
+        getFragmentManager().beginTransaction().add(mRechargeSuccessDialogFragment, "continue_buying").commitAllowingStateLoss();
         mRechargeSuccessDialogFragment.showRechargeSuccess(false);
         mHandler.postDelayed(new Runnable() {
             @Override
@@ -1220,7 +1220,7 @@ public class InfoTheShopDetailActivity extends BaseActivity {
 
                     }
                 });
-                mRechargeSuccessDialogFragment.dismiss();
+                mRechargeSuccessDialogFragment.dismissAllowingStateLoss();
                 openBuySuccess(BuySuccessDialogFragment.WHOLECASE_INDEX);//兑换成功
             }
         }, 2000);
@@ -1231,7 +1231,7 @@ public class InfoTheShopDetailActivity extends BaseActivity {
      */
     public void openBuySuccess(final int index) {
         final BuySuccessDialogFragment mBuySuccessDialogFragment = BuySuccessDialogFragment.newInstance(index);
-        mBuySuccessDialogFragment.show(getFragmentManager(), "buy_success");
+        getFragmentManager().beginTransaction().add(mBuySuccessDialogFragment, "buy_success").commitAllowingStateLoss();
         mBuySuccessDialogFragment.setMySuccessInterface(new BuySuccessDialogFragment.MySuccessInterface() {
             @Override
             public void onQueryImage() {

@@ -190,9 +190,9 @@ public class StrictSelectionDetailActivity extends BaseActivity {
     /**
      * replace swaps every occurrence of the literal "price", so no other text in this template may
      * contain that word. The img src is passed to imageGetter, which parses it as an integer
-     * resource id, so it has to stay a plain number.
+     * resource id, so it is the number of R.mipmap.iv_price_dd.
      */
-    private String titleStr = "<font color='#ffffff'><b>查看案例</b></font><font color='#ffffff' >(其他用户需</font><img src=\"2131492982\"  /><font color='#ffffff'>price</font><font color='#ffffff'>)</font>";
+    private String titleStr = "<font color='#ffffff'><b>查看案例</b></font><font color='#ffffff' >(其他用户需</font><img src=\"" + R.mipmap.iv_price_dd + "\"  /><font color='#ffffff'>price</font><font color='#ffffff'>)</font>";
     @BindView(R.id.detail_LlPaySample)
     LinearLayout detail_LlPaySample;
     @BindView(R.id.detail_RvSampleList)
@@ -483,11 +483,10 @@ public class StrictSelectionDetailActivity extends BaseActivity {
             //用户印象
             if (detailResult.getUserImpression() != null) {
                 if (!TextUtils.isEmpty(detailResult.getUserImpression().getTelNumber()) && !detailResult.getUserImpression().getTelNumber().contains("NaN")) {
-                    // The value is expected to look like "75%". Every '%' is stripped and the rest
-                    // parsed, giving 75 animation steps. Strings containing "NaN" are skipped
-                    // above, but any other non-integer text, including decimals like "75.5%",
-                    // makes parseInt throw.
-                    totalHorizontalProgress = Integer.parseInt(detailResult.getUserImpression().getTelNumber().replaceAll("%", ""));
+                    // The value is expected to look like "75%" or "75.5%". Every '%' is stripped and
+                    // the rest parsed, giving 75 animation steps. Strings containing "NaN" are
+                    // skipped above.
+                    totalHorizontalProgress = (int) Double.parseDouble(detailResult.getUserImpression().getTelNumber().replaceAll("%", ""));
                     mdetail_tvReached.setText(detailResult.getUserImpression().getTelNumber());
                 }
                 if (!TextUtils.isEmpty(detailResult.getUserImpression().getPayNumber()) && !detailResult.getUserImpression().getPayNumber().contains("NaN"))
@@ -954,7 +953,7 @@ public class StrictSelectionDetailActivity extends BaseActivity {
 
         @Override
         protected void onPostExecute(String result) {
-            if (!TextUtils.isEmpty(result)) {
+            if (!TextUtils.isEmpty(result) && !isDestroyed()) {
                 UserCommentBean listResult = new Gson().fromJson(result, UserCommentBean.class);
                 // Success needs the parsed flag and a non-empty projectType. onPostExecute reads
                 // the projectType field, not the task argument, so the field must still hold the
@@ -1024,7 +1023,7 @@ public class StrictSelectionDetailActivity extends BaseActivity {
         // swaps in the buy-success dialog. onDestroy clears the handler, so the delayed step never
         // runs after the screen is gone.
         final RechargeSuccessDialogFragment mRechargeSuccessDialogFragment = RechargeSuccessDialogFragment.newInstance(RechargeSuccessDialogFragment.First_success_fig);
-        mRechargeSuccessDialogFragment.show(getFragmentManager(), "continue_buying");
+        getFragmentManager().beginTransaction().add(mRechargeSuccessDialogFragment, "continue_buying").commitAllowingStateLoss();
         mRechargeSuccessDialogFragment.showRechargeSuccess(false);
         mHandler.postDelayed(new Runnable() {
             @Override
@@ -1034,7 +1033,7 @@ public class StrictSelectionDetailActivity extends BaseActivity {
                     public void onCompletion(MediaPlayer mp) {
                     }
                 });
-                mRechargeSuccessDialogFragment.dismiss();
+                mRechargeSuccessDialogFragment.dismissAllowingStateLoss();
                 openBuySuccess(BuySuccessDialogFragment.WHOLECASE_INDEX);
             }
         }, 2000);
@@ -1047,7 +1046,7 @@ public class StrictSelectionDetailActivity extends BaseActivity {
      */
     public void openBuySuccess(int index) {
         final BuySuccessDialogFragment mBuySuccessDialogFragment = BuySuccessDialogFragment.newInstance(index);
-        mBuySuccessDialogFragment.show(getFragmentManager(), "buy_success");
+        getFragmentManager().beginTransaction().add(mBuySuccessDialogFragment, "buy_success").commitAllowingStateLoss();
         mBuySuccessDialogFragment.setMySuccessInterface(new BuySuccessDialogFragment.MySuccessInterface() {
 
             @Override
