@@ -13,20 +13,27 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.solbevo.doudian.db.HistoryController;
+import com.solbevo.doudian.network.OkHttpHelper;
 import com.solbevo.doudian.ui.activity.FindDetailListActivity;
 import com.solbevo.doudian.ui.activity.InfoTheShopDetailActivity;
 import com.solbevo.doudian.ui.activity.MainActivity;
 import com.solbevo.doudian.ui.activity.ScreenActivity;
 import com.solbevo.doudian.ui.activity.SearchResultActivity;
 import com.solbevo.doudian.ui.fragment.dialogfragment.FindSearchDialogFragment;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.OkHttpClient;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -129,6 +136,36 @@ public class FindTest extends AppTestSupport {
     }
 
     @Test
+    public void oneEnterPressSearchesOnceInTheTabAndTheDialog() {
+        MainActivity main = launch(MainActivity.class);
+        List<String> searches = new CopyOnWriteArrayList<>();
+        Interceptor counter = chain -> {
+            if (chain.request().urlString().endsWith("/getDouDianSearchList")) {
+                searches.add(chain.request().urlString());
+            }
+            return chain.proceed(chain.request());
+        };
+        OkHttpClient client = ReflectionHelpers.getField(OkHttpHelper.getInstance(), "mHttpClient");
+        client.interceptors().add(counter);
+        try {
+            View search = openSearch(main);
+            search(search, "咖啡");
+            release(search);
+            waitForReplies();
+            assertEquals(1, searches.size());
+
+            FindSearchDialogFragment.newInstance().show(main.getFragmentManager(), "findSearch");
+            View dialog = shownDialog(main, "findSearch").getDialog().getWindow().getDecorView();
+            search(dialog, "火锅");
+            release(dialog);
+            waitForReplies();
+            assertEquals(2, searches.size());
+        } finally {
+            client.interceptors().remove(counter);
+        }
+    }
+
+    @Test
     public void theFilterPageSendsItsFiltersToTheSearchPage() {
         ScreenActivity screen = launch(ScreenActivity.class);
         RecyclerView tags = screen.findViewById(R.id.screen_hot_albumList);
@@ -174,6 +211,19 @@ public class FindTest extends AppTestSupport {
     }
 
     @Test
+    public void theFilterPageTurnsWithItsWheelOpen() {
+        ActivityController<ScreenActivity> controller = Robolectric.buildActivity(ScreenActivity.class).setup();
+        waitFor("the places", () -> text(controller.get().findViewById(R.id.screen_spnPlace)).equals("全部"));
+        tap(controller.get().findViewById(R.id.screen_spnPlace));
+        shownDialog(controller.get(), "mScreenWheelViewDialog");
+        controller.recreate();
+        DialogFragment wheel = shownDialog(controller.get(), "mScreenWheelViewDialog");
+        tap(wheel.getDialog().findViewById(R.id.dialog_screen_wheelviewTvDetermine));
+        tap(wheel.getDialog().findViewById(R.id.dialog_screen_wheelviewTvCancel));
+        waitFor("the wheel closed", () -> !wheel.isAdded());
+    }
+
+    @Test
     public void theSearchPageAloneShowsHotWordsAndHistory() {
         SearchResultActivity page = launch(SearchResultActivity.class);
         ViewGroup hot = page.findViewById(R.id.search_result_stg);
@@ -215,6 +265,13 @@ public class FindTest extends AppTestSupport {
         EditText box = search.findViewById(R.id.find_search_result_etSearchContent);
         box.setText(text);
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Releases the Enter key that search() pressed, as a keyboard sends key down then key up. */
+    private static void release(View search) {
+        EditText box = search.findViewById(R.id.find_search_result_etSearchContent);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -27,6 +27,7 @@ import com.solbevo.doudian.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -257,6 +258,18 @@ public class ProfileTest extends AppTestSupport {
         turn((NumberPicker) dialog.findViewById(R.id.dialog_wheelview_timeLvMonth), 2);
         tap(dialog.findViewById(R.id.dialog_wheelview_timeTvDetermine));
         assertEquals("[3]", answers.toString());
+    }
+
+    @Test
+    public void wheelViewTimeDialogOutlivesATurnOfItsScreen() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        WheelViewTimeDialogFragment.newInstance().show(controller.get().getFragmentManager(), "wheelviewtime_dialogfragment");
+        shownDialog(controller.get(), "wheelviewtime_dialogfragment");
+        controller.recreate();
+        DialogFragment wheel = shownDialog(controller.get(), "wheelviewtime_dialogfragment");
+        tap(wheel.getDialog().findViewById(R.id.dialog_wheelview_timeTvDetermine));
+        tap(wheel.getDialog().findViewById(R.id.dialog_wheelview_timeTvCancel));
+        waitFor("the wheel closed", () -> !wheel.isAdded());
     }
 
     /** Turns a wheel to an index as a fling that comes to rest there would. */

@@ -2,17 +2,23 @@ package com.solbevo.doudian;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solbevo.doudian.ui.activity.InfoTheShopDetailActivity;
 import com.solbevo.doudian.ui.activity.StrictSelectionDetailActivity;
 import com.solbevo.doudian.ui.activity.ViewOfActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -74,6 +80,33 @@ public class PurchaseTest extends AppTestSupport {
         assertEquals("成功收录全案", text(success.findViewById(R.id.dialog_buy_successTvTitle)));
         assertEquals("开始观赏", text(screen.findViewById(R.id.bottom_view_tvWholeCase)));
         assertEquals(220, balance(token));
+    }
+
+    @Test
+    public void successDialogBearsAnInviteTotalWithoutDescriptionAndATurnOfItsScreen() {
+        String token = signIn("13901900806");
+        topUp(token, "spu2");
+        JsonObject inviteTotal = ReflectionHelpers.<JsonObject>getField(SERVER, "data")
+                .getAsJsonObject("appInit").getAsJsonObject("InviterTotalSore");
+        JsonElement description = inviteTotal.remove("Description");
+        try {
+            ActivityController<InfoTheShopDetailActivity> controller =
+                    Robolectric.buildActivity(InfoTheShopDetailActivity.class, detail(InfoTheShopDetailActivity.class, "t2")).setup();
+            InfoTheShopDetailActivity screen = controller.get();
+            waitFor("the whole-case price", () -> text(screen.findViewById(R.id.bottom_view_tvWholeCase)).equals("80获取全案"));
+            payDialog(screen, R.id.bottom_view_flWholeCase, "立即购买").findViewById(R.id.bottom_tvResult).performClick();
+            shownDialog(screen, "buy_success");
+            waitForReplies();
+
+            controller.recreate();
+            DialogFragment success = shownDialog(controller.get(), "buy_success");
+            assertEquals("成功收录全案", text(success.getDialog().findViewById(R.id.dialog_buy_successTvTitle)));
+            waitForReplies();
+            tap(success.getDialog().findViewById(R.id.bottom_tvResult));
+            waitFor("the dialog closed", () -> !success.isAdded());
+        } finally {
+            inviteTotal.add("Description", description);
+        }
     }
 
     @Test

@@ -1,18 +1,22 @@
 package com.solbevo.doudian;
 
 import android.app.Activity;
+import android.app.DialogFragment;
+import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.solbevo.doudian.ui.activity.InfoTheShopDetailActivity;
 import com.solbevo.doudian.ui.activity.StrictSelectionDetailActivity;
+import com.solbevo.doudian.ui.fragment.dialogfragment.SharePosterDialogFragment;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +90,18 @@ public class ShareTest extends AppTestSupport {
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.endsWith("type=TanDian&projectId=t3"));
         assertEquals("坐标上海,发现一家非去不可的好店。", req.message.title);
+    }
+
+    @Test
+    public void aClosedPosterLetsGoOfItsReceiver() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent action = new Intent("mSharePosterDialogFragment");
+        SharePosterDialogFragment.newInstance().show(host.getFragmentManager(), "share_poster");
+        DialogFragment poster = shownDialog(host, "share_poster");
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(action));
+        tap(poster.getDialog().findViewById(R.id.dialog_share_posterFlClose));
+        waitFor("the poster closed", () -> !poster.isAdded());
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(action));
     }
 
     @Test

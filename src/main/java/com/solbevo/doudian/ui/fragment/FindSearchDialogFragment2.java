@@ -112,8 +112,8 @@ public class FindSearchDialogFragment2 extends BaseFragment implements SwipeRefr
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 //判断是否是“ENTER”键.
-
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                // Only the key-down event searches, so one press runs one search.
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
 
                     // The box text becomes the current search term. Any later refresh or load-more
                     // reuses it through the adapter built in getSearchPage.

@@ -119,14 +119,18 @@ public class InformationFragment extends BaseFragment {
     public void click(View v) {
         switch (v.getId()) {
             case R.id.fragment_information_tvStrictselection:
-                fragment_information_vp.setCurrentItem(1);
                 // setCurrentItem fires onPageSelected only when the page changes. The direct call
-                // also updates the indicator when the current tab is tapped again.
-                hideView(false);
+                // updates the indicator only when the current tab is tapped again.
+                if (fragment_information_vp.getCurrentItem() == 1) {
+                    hideView(false);
+                }
+                fragment_information_vp.setCurrentItem(1);
                 break;
             case R.id.fragment_information_rlInfotheshop:
+                if (fragment_information_vp.getCurrentItem() == 0) {
+                    hideView(true);
+                }
                 fragment_information_vp.setCurrentItem(0);
-                hideView(true);
                 break;
             case R.id.rl_right:
                 if(mView_share_information_rdo_bg != null){
@@ -150,11 +154,11 @@ public class InformationFragment extends BaseFragment {
                     if (isHide) {
                         fragment_information_view1.setVisibility(View.VISIBLE);
                         fragment_information_view2.setVisibility(View.INVISIBLE);
-                        MobclickAgent.onEvent(getActivity(), UMengStatisticsUtils.Statistics_xx_id, UMengStatisticsUtils.Statistics_xx_yx);
+                        MobclickAgent.onEvent(getActivity(), UMengStatisticsUtils.Statistics_xx_id, UMengStatisticsUtils.Statistics_xx_td);
                     } else {
                         fragment_information_view2.setVisibility(View.VISIBLE);
                         fragment_information_view1.setVisibility(View.INVISIBLE);
-                        MobclickAgent.onEvent(getActivity(), UMengStatisticsUtils.Statistics_xx_id, UMengStatisticsUtils.Statistics_xx_td);
+                        MobclickAgent.onEvent(getActivity(), UMengStatisticsUtils.Statistics_xx_id, UMengStatisticsUtils.Statistics_xx_yx);
                     }
                 }
             });

@@ -124,8 +124,11 @@ public class RegisterTwoFragment extends BaseActivity {
                         // The field is nulled by unbind, so a response that arrives after the
                         // views are released skips the countdown.
                         if (mRegister_two_tvSendCode != null) {
-                            // Each successful send creates a new timer, and only the latest one is
-                            // kept for onDestroy.
+                            // Each successful send stops the previous timer and creates a new one,
+                            // which onDestroy stops.
+                            if (timeCountUtil != null) {
+                                timeCountUtil.finish();
+                            }
                             timeCountUtil = new TimeCountUtil();
                             mRegister_two_tvSendCode.setEnabled(false);
                             timeCountUtil.setmTimeCountCallback(new TimeCountUtil.TimeCountCallback() {

@@ -104,9 +104,11 @@ public class BuySuccessDialogFragment extends DialogFragment {
             dialog_buy_successTvTitle.setText("成功收录全案");
             dialog_buy_successTvText1.setText(R.string.buy_success_text1);
             MobclickAgent.onEvent(getActivity(), UMengStatisticsUtils.Statistics_hqqa_id,UMengStatisticsUtils.Statistics_hqqa_send);
-            // mySuccessInterface must be set before the dialog is shown. This branch and the
-            // bottom button for the sample and whole-case indexes call it without a null check.
-            mySuccessInterface.onTvtext(bottom_tvResult);
+            // mySuccessInterface is set only through the setter, so a dialog that the system
+            // recreates has none; the layout's button text stays then.
+            if (mySuccessInterface != null) {
+                mySuccessInterface.onTvtext(bottom_tvResult);
+            }
             dialog_buy_successRlShare.setVisibility(View.VISIBLE);
         }else if(index == CHENGYIJIN_INDEX){
             dialog_buy_successTvTitle.setText("成功支付诚意金");
@@ -168,8 +170,8 @@ public class BuySuccessDialogFragment extends DialogFragment {
                         String describeStr = listResult.getResult().getData().getInviterTotalSore().getDescription();
                         String describe = BuySuccessDialogFragment.this.getString(R.string.describe);
                         // The string resource must contain the literal token "describeStr", which
-                        // is replaced by the server description.
-                        dialog_buy_successTvDescribe.setText(Html.fromHtml(describe.replace("describeStr", describeStr)));
+                        // is replaced by the server description, or by "" when it has none.
+                        dialog_buy_successTvDescribe.setText(Html.fromHtml(describe.replace("describeStr", describeStr == null ? "" : describeStr)));
                     }
 
                     //设置分享标题
@@ -235,8 +237,8 @@ public class BuySuccessDialogFragment extends DialogFragment {
                 break;
             case R.id.bottom_tvResult:
                 // For sample and whole-case, the button hands off to the host and leaves the
-                // dialog open. For any other index it only closes.
-                if(index == SAMPLE_INDEX || index == WHOLECASE_INDEX){
+                // dialog open. For any other index, or without a host callback, it only closes.
+                if((index == SAMPLE_INDEX || index == WHOLECASE_INDEX) && mySuccessInterface != null){
                     mySuccessInterface.onQueryImage();
                 }else{
                     dismiss();

@@ -58,9 +58,12 @@ public class EditEmailDialogFragment extends DialogFragment {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Back is consumed and goes through the same validation as the buttons, so the
-                // dialog only closes with a valid email.
+                // dialog only closes with a valid email. Only the key-down event validates, so one
+                // press checks once; the key-up is consumed too.
                 if(keyCode == KeyEvent.KEYCODE_BACK){
-                    isEmptyDism();
+                    if(event.getAction() == KeyEvent.ACTION_DOWN){
+                        isEmptyDism();
+                    }
                     return true;
                 }
                 return false;

@@ -157,8 +157,9 @@ public class FindSearchDialogFragment extends DialogFragment implements SwipeRef
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Returning false below leaves the key event to the EditText as well. An empty
-                // search only shows a toast and adds nothing to the history.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                // search only shows a toast and adds nothing to the history. Only the key-down
+                // event searches, so one press runs one search.
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     dataSource = find_search_result_etSearchContent.getText().toString();
                     find_search_result_etSearchContent.setCursorVisible(false);
                     if (!TextUtils.isEmpty(dataSource)) {

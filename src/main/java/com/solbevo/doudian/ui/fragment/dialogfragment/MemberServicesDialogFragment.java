@@ -267,6 +267,7 @@ public class MemberServicesDialogFragment extends DialogFragment {
                                     dialog_member_servicesTvMembershipRenewal.setVisibility(View.VISIBLE);
                                     dialog_member_servicesTvRightDatas.setVisibility(View.GONE);
                                 } else {
+                                    dialog_member_servicesTvDatas.setText("");
                                     dialog_member_servicesTvRightDatas.setText(userMemberData.getUseDay() + "天");
                                     dialog_member_servicesTvMembershipRenewal.setVisibility(View.GONE);
                                     dialog_member_servicesTvRightDatas.setVisibility(View.VISIBLE);

@@ -268,6 +268,11 @@ public class RechargeDialogFragment extends DialogFragment {
                 public void onSuccess(com.squareup.okhttp.Response response, String listResult) {
                     LogUtils.logi("创建预订单->成功" + listResult);
                     MobclickAgent.onEvent(getActivity(), UMengStatisticsUtils.Statistics_cz, UMengStatisticsUtils.Statistics_cz_recharge);
+                    // A WeChat prepay answer is not Alipay data: without WeChat the user is told so.
+                    if ("wxpay".equals(paySource) && !WxUtils.isInstallWxApp()) {
+                        ToastUitl.showShort("未安装微信");
+                        return;
+                    }
                     try {
                         if ("wxpay".equals(paySource) && WxUtils.isInstallWxApp()) {
                             JSONObject jsonObject = new JSONObject(listResult);

@@ -88,7 +88,7 @@ public class ScreenWheelViewDialogFragment extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ScreenWheelViewDialogFragment.this.dismiss();
+        ScreenWheelViewDialogFragment.this.dismissAllowingStateLoss();
     }
 
     @OnClick({R.id.dialog_screen_wheelviewTvCancel, R.id.dialog_screen_wheelviewTvDetermine})
@@ -98,7 +98,10 @@ public class ScreenWheelViewDialogFragment extends DialogFragment {
                 ScreenWheelViewDialogFragment.this.dismiss();
                 break;
             case R.id.dialog_screen_wheelviewTvDetermine:
-                mScreenWheelViewInterface.getDataStr(dataStr);
+                // A dialog that the system recreates has no callback, set only by the setter.
+                if (mScreenWheelViewInterface != null) {
+                    mScreenWheelViewInterface.getDataStr(dataStr);
+                }
                 break;
         }
     }

@@ -102,7 +102,8 @@ public class SharePosterDialogFragment extends DialogFragment {
     }
 
     private void initView() {
-        // Registered on every onCreateView, under the action "mSharePosterDialogFragment".
+        // Registered on every onCreateView, under the action "mSharePosterDialogFragment", and
+        // unregistered in onDestroyView.
         if (mReceiver != null) {
             getActivity().registerReceiver(mReceiver, new IntentFilter("mSharePosterDialogFragment"));
         }
@@ -154,6 +155,9 @@ public class SharePosterDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mReceiver != null) {
+            getActivity().unregisterReceiver(mReceiver);
+        }
         if (mHandler != null) {
             // Drops pending initLayout runnables so none of them touch views after they are torn
             // down.

@@ -28,6 +28,7 @@ import com.solbevo.doudian.utils.SPUtils;
 import com.solbevo.doudian.utils.ToastUitl;
 import com.solbevo.doudian.utils.UMengStatisticsUtils;
 import com.solbevo.doudian.widget.viewpager.ViewPagerFix;
+import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 import com.umeng.analytics.MobclickAgent;
 
@@ -203,7 +204,10 @@ public class ViewOfDialogFragment extends BaseActivity {
                     // 将二进制数据转换为图像
                     Bitmap bitmap = BitmapFactory.decodeByteArray(listResult, 0, listResult.length);
                     //将bitmap 保存到本地;
-                    ImageUtils.saveNetConnectedImage(bitmap);
+                    if (bitmap == null || ImageUtils.saveNetConnectedImage(bitmap) == null) {
+                        ToastUitl.showShort("保存图片失败");
+                        return;
+                    }
                     ToastUitl.showShort("保存图片成功");
                     MobclickAgent.onEvent(ViewOfDialogFragment.this, UMengStatisticsUtils.Statistics_xy_id, UMengStatisticsUtils.Statistics_xy_save);
                 }
@@ -211,6 +215,12 @@ public class ViewOfDialogFragment extends BaseActivity {
                 @Override
                 public void onError(Response response, int code, Exception e) {
                     LogUtils.logi("获取失败");
+                    ToastUitl.showShort("保存图片失败");
+                }
+
+                @Override
+                public void onFailure(Request request, Exception e) {
+                    ToastUitl.showShort("保存图片失败");
                 }
             });
         }

@@ -74,7 +74,7 @@ public class WheelViewTimeDialogFragment extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     @OnClick({R.id.dialog_wheelview_timeTvCancel, R.id.dialog_wheelview_timeTvDetermine})
@@ -85,9 +85,11 @@ public class WheelViewTimeDialogFragment extends DialogFragment {
                 break;
             case R.id.dialog_wheelview_timeTvDetermine:
                 // Only the month text is handed on, e.g. "3". The dialog stays open after
-                // confirming.
+                // confirming. A dialog that the system recreates has no callback to hand it to.
                 dateStr = monthStr;
-                mWheelViewTimeInterface.getDataStr(dateStr);
+                if (mWheelViewTimeInterface != null) {
+                    mWheelViewTimeInterface.getDataStr(dateStr);
+                }
                 break;
         }
     }
