@@ -65,7 +65,9 @@ public class NetworkStateDialogFragment extends DialogFragment {
                 // Back is treated like Cancel: the listener is told, the dialog closes, and the
                 // key is consumed. Other keys fall through unhandled.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    mNetworkStateInterface.onCancel();
+                    if (mNetworkStateInterface != null) {
+                        mNetworkStateInterface.onCancel();
+                    }
                     dismiss();
                     isKey = true;
                 }
@@ -85,14 +87,18 @@ public class NetworkStateDialogFragment extends DialogFragment {
     @OnClick({R.id.dialog_network_stateTvCancel, R.id.dialog_network_stateTvContinue})
     public void click(View v) {
         // Each choice notifies the listener before dismissing, so the callback runs while the
-        // dialog is still attached.
+        // dialog is still attached. A dialog that the system recreates has no listener to tell.
         switch (v.getId()) {
             case R.id.dialog_network_stateTvCancel: //取消
-                mNetworkStateInterface.onCancel();
+                if (mNetworkStateInterface != null) {
+                    mNetworkStateInterface.onCancel();
+                }
                 dismiss();
                 break;
             case R.id.dialog_network_stateTvContinue: //继续
-                mNetworkStateInterface.onContinue();
+                if (mNetworkStateInterface != null) {
+                    mNetworkStateInterface.onContinue();
+                }
                 dismiss();
                 break;
         }

@@ -234,7 +234,9 @@ public class RechargeDialogFragment extends DialogFragment {
         mRechargeSuccessDialogFragment.setMyRechargeInterface(new RechargeSuccessDialogFragment.MyRechargeInterface() {
             @Override
             public void onDestroys() {
-                myRechargeInterface.onDestroys();
+                if (myRechargeInterface != null) {
+                    myRechargeInterface.onDestroys();
+                }
             }
         });
     }

@@ -168,7 +168,9 @@ public class RechargeSuccessDialogFragment extends DialogFragment {
         public void onReceive(Context context, Intent intent) {
             int index = intent.getIntExtra("index", 1);
             if (index == 0) {//成功
-                myRechargeInterface.onDestroys();
+                if (myRechargeInterface != null) {
+                    myRechargeInterface.onDestroys();
+                }
                 dialog_recharge_successTvTitle.setText("充值成功");
                 //              再次刷新用户的会员信息
                 getDouDianUserMemberInfo();

@@ -130,12 +130,15 @@ public class ShareDialogFragment extends DialogFragment {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.dialog_share_llWechat:
-                    // setClickListener must be called before a share tap; the listener is not
-                    // null-checked.
-                    clickListenerInterface.weChat();
+                    // A dialog that the system recreates has no listener: the tap does nothing.
+                    if (clickListenerInterface != null) {
+                        clickListenerInterface.weChat();
+                    }
                     break;
                 case R.id.dialog_share_llWecircle:
-                    clickListenerInterface.friendCircle();
+                    if (clickListenerInterface != null) {
+                        clickListenerInterface.friendCircle();
+                    }
                     break;
                 case R.id.dialog_share_flClose:
                     dismiss();

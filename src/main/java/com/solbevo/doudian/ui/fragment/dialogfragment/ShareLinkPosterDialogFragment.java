@@ -82,12 +82,15 @@ public class ShareLinkPosterDialogFragment extends DialogFragment {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.dialog_share_link_posterLink:
-                    // setClickListener must be called before a share tap; the listener is not
-                    // null-checked.
-                    clickListenerInterface.shareLink();
+                    // A dialog that the system recreates has no listener: the tap does nothing.
+                    if (clickListenerInterface != null) {
+                        clickListenerInterface.shareLink();
+                    }
                     break;
                 case R.id.dialog_share_link_posterPoster:
-                    clickListenerInterface.sharePoster();
+                    if (clickListenerInterface != null) {
+                        clickListenerInterface.sharePoster();
+                    }
                     break;
                 case R.id.dialog_share_link_poster_flClose:
                     // Close only dismisses; no listener callback is made.

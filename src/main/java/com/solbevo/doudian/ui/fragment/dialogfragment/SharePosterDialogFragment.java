@@ -194,12 +194,15 @@ public class SharePosterDialogFragment extends DialogFragment {
                 dismiss();
                 break;
             case R.id.dialog_share_posterLlWx:
-                // setSharePosterDialogInterface must be called before either share button is
-                // tapped, or these calls throw NullPointerException.
-                mSharePosterDialogInterface.onSharePosterWx();
+                // A dialog that the system recreates has no listener: the tap does nothing.
+                if (mSharePosterDialogInterface != null) {
+                    mSharePosterDialogInterface.onSharePosterWx();
+                }
                 break;
             case R.id.dialog_share_posterLlWxcircle:
-                mSharePosterDialogInterface.onSharePosterWxcircle();
+                if (mSharePosterDialogInterface != null) {
+                    mSharePosterDialogInterface.onSharePosterWxcircle();
+                }
                 break;
             case R.id.dialog_share_posterLlSavaPhone:
                 if (dialog_share_posterLl != null) {
