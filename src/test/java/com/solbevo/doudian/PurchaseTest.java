@@ -2,6 +2,7 @@ package com.solbevo.doudian;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -9,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solbevo.doudian.ui.activity.InfoTheShopDetailActivity;
 import com.solbevo.doudian.ui.activity.StrictSelectionDetailActivity;
@@ -18,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -130,6 +134,33 @@ public class PurchaseTest extends AppTestSupport {
         waitFor("the purchase answered", () -> balance(token) == 290
                 && ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
         assertTrue(post("/api/getDouDianProjectInfo", "projectId=t1&token=" + token).contains("\"HasSampleBuy\":true"));
+    }
+
+    @Test
+    public void successDialogBearsAnInviteTotalWithoutDescriptionAndATurnOfItsScreen() {
+        String token = signIn("13901900808");
+        topUp(token, "spu2");
+        JsonObject inviteTotal = ReflectionHelpers.<JsonObject>getField(SERVER, "data")
+                .getAsJsonObject("appInit").getAsJsonObject("InviterTotalSore");
+        JsonElement description = inviteTotal.remove("Description");
+        try {
+            ActivityController<InfoTheShopDetailActivity> controller =
+                    Robolectric.buildActivity(InfoTheShopDetailActivity.class, detail(InfoTheShopDetailActivity.class, "t2")).setup();
+            InfoTheShopDetailActivity screen = controller.get();
+            waitFor("the whole-case price", () -> text(screen.findViewById(R.id.bottom_view_tvWholeCase)).equals("80获取全案"));
+            payDialog(screen, R.id.bottom_view_flWholeCase, "立即购买").findViewById(R.id.bottom_tvResult).performClick();
+            shownDialog(screen, "buy_success");
+            waitForReplies();
+
+            controller.recreate();
+            DialogFragment success = shownDialog(controller.get(), "buy_success");
+            assertEquals("成功收录全案", text(success.getDialog().findViewById(R.id.dialog_buy_successTvTitle)));
+            waitForReplies();
+            tap(success.getDialog().findViewById(R.id.bottom_tvResult));
+            waitFor("the dialog closed", () -> !success.isAdded());
+        } finally {
+            inviteTotal.add("Description", description);
+        }
     }
 
     @Test

@@ -102,7 +102,8 @@ public class SharePosterDialogFragment extends DialogFragment {
     }
 
     private void initView() {
-        // Registered on every onCreateView, under the action "mSharePosterDialogFragment".
+        // Registered on every onCreateView, under the action "mSharePosterDialogFragment", and
+        // unregistered in onDestroyView.
         if (mReceiver != null) {
             getActivity().registerReceiver(mReceiver, new IntentFilter("mSharePosterDialogFragment"));
         }
@@ -154,6 +155,9 @@ public class SharePosterDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mReceiver != null) {
+            getActivity().unregisterReceiver(mReceiver);
+        }
         if (mHandler != null) {
             // Drops pending initLayout runnables so none of them touch views after they are torn
             // down.
@@ -190,12 +194,15 @@ public class SharePosterDialogFragment extends DialogFragment {
                 dismiss();
                 break;
             case R.id.dialog_share_posterLlWx:
-                // setSharePosterDialogInterface must be called before either share button is
-                // tapped, or these calls throw NullPointerException.
-                mSharePosterDialogInterface.onSharePosterWx();
+                // A dialog that the system recreates has no listener: the tap does nothing.
+                if (mSharePosterDialogInterface != null) {
+                    mSharePosterDialogInterface.onSharePosterWx();
+                }
                 break;
             case R.id.dialog_share_posterLlWxcircle:
-                mSharePosterDialogInterface.onSharePosterWxcircle();
+                if (mSharePosterDialogInterface != null) {
+                    mSharePosterDialogInterface.onSharePosterWxcircle();
+                }
                 break;
             case R.id.dialog_share_posterLlSavaPhone:
                 if (dialog_share_posterLl != null) {
