@@ -15,6 +15,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -41,6 +43,21 @@ public class RechargeTest extends AppTestSupport {
         assertNotEquals(before, SERVER.lastOrderId());
         assertTrue(post("/api/getDouDianUserMemberInfo", "token=" + token).contains("\"Score\":0"));
         assertEquals("0.00", text(main.findViewById(R.id.my_tvAccount_balance)));
+    }
+
+    @Test
+    public void limitedTimeAmountShowsTheTimeLeftUntilItsEnd() {
+        // spu5 of the stand-in runs from 2020-01-01 to 2100-01-01 (UTC).
+        long end = 4102444800000L;
+        long day = 24 * 60 * 60 * 1000L;
+        signIn("13902001206");
+        long before = System.currentTimeMillis();
+        MainActivity main = openRecharge();
+        View recharge = shownDialog(main, "recharge_dialog").getDialog().getWindow().getDecorView();
+        Matcher left = Pattern.compile("500 \\| ￥45\\.00 \\| 活动剩余(\\d+)天").matcher("");
+        waitFor("the limited-time amount", () -> left.reset(visibleTexts(recharge)).find());
+        long days = Long.parseLong(left.group(1));
+        assertTrue(days + " days left", days >= (end - System.currentTimeMillis()) / day && days <= (end - before) / day);
     }
 
     @Test

@@ -107,7 +107,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
     }
 
     /**
-     * The page number advances before the request is sent, whatever the outcome.
+     * The page number advances before the request is sent and goes back if the request fails.
      */
     public void loadNextPage() {
         page = page + 1;
@@ -119,38 +119,47 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
      */
     private void initData() {
         if (NetWorkUtils.isNetConnected(MyApp.getAppContext())) {
+            final int requestPage = page;
             Map<String, Object> map = new HashMap<>();
             map.put("projectId", projectId);
-            map.put("pageIndex", page);
+            map.put("pageIndex", requestPage);
             map.put("pageSize", ConstantsUtils.PAGESIZE);
             OkHttpHelper.getInstance().post(ApiConstants.getDouDianCommentList, map, new SimpleCallback<DouDianCommentListBean>(MyApp.getAppContext()) {
 
                 @Override
                 public void onSuccess(Response response, DouDianCommentListBean listResult) {
-                    LogUtils.logi("评论->加载成功->page" + page);
+                    LogUtils.logi("评论->加载成功->page" + requestPage);
                     if (listResult.getResult() != null && listResult.getResult().isResult()) {
                         if (listResult.getResult().getData() != null && listResult.getResult().getData().size() > 0) {
-                            // Only page 0 clears the list, so later pages append. A later page
-                            // with no data still shows the no-data view while earlier comments
-                            // stay listed.
-                            if (page == 0) {
+                            // Only the reply to page 0 clears the list, so later pages append. A
+                            // later page with no data leaves the listed comments and the no-data
+                            // view as they are.
+                            if (requestPage == 0) {
                                 resultlist.clear();
                             }
                             resultlist.addAll(listResult.getResult().getData());
                             notifyDataSetChanged();
                             commentTvNodata.setVisibility(View.GONE);
-                        } else {
+                        } else if (requestPage == 0) {
                             commentTvNodata.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        commentTvNodata.setVisibility(View.VISIBLE);
+                        if (requestPage == 0) {
+                            commentTvNodata.setVisibility(View.VISIBLE);
+                        }
+                        if (page == requestPage && page > 0) {
+                            page--;
+                        }
                     }
                 }
 
-                // Only logged. The page number keeps the value set before the request.
+                // Logged, and the failed page is asked for again on the next load.
                 @Override
                 public void onError(Response response, int code, Exception e) {
                     LogUtils.logi("评论->加载失败");
+                    if (page == requestPage && page > 0) {
+                        page--;
+                    }
                 }
             });
         }

@@ -51,9 +51,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
     final String result = resultlist.get(position);
-        // An empty entry keeps whatever text the recycled view held.
+        // An empty entry clears the text the recycled view held.
         if (!TextUtils.isEmpty(result)){
             holder.search_tv.setText(result);
+        }else {
+            holder.search_tv.setText("");
         }
         holder.search_tv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -85,6 +85,8 @@ public class RechargeAmountAdapter extends RecyclerView.Adapter<RechargeAmountAd
     @Override
     public void onBindViewHolder(RechargeAmountAdapter.ViewHolder holder, final int position) {
         String priceBuy = "";
+        isTuijian = false;
+        isXianshi = false;
         if (isMember){
             holder.recharge_amount_tvPrice2.setVisibility(View.VISIBLE);
             holder.recharge_amount_ivRed_tuijian.setVisibility(View.VISIBLE);
@@ -147,6 +149,8 @@ public class RechargeAmountAdapter extends RecyclerView.Adapter<RechargeAmountAd
                 }else {
                     holder.recharge_amount_tvAmount.setText("");
                 }
+            }else {
+                holder.recharge_amount_tvAmount.setText("");
             }
 
             // priceBuy keeps its empty value when goods or extends data is missing, and that empty
@@ -154,19 +158,22 @@ public class RechargeAmountAdapter extends RecyclerView.Adapter<RechargeAmountAd
             if (result.getGoodsPrototypes()!= null && result.getExtendsPrototypes() != null && !TextUtils.isEmpty(String.valueOf(result.getGoodsPrototypes().getPrice()))){
                 priceBuy = String.valueOf(result.getGoodsPrototypes().getPrice());
                 // Counts as a limited-time offer only when both start and end are positive. The
-                // remaining-time text comes from the end and start values.
+                // remaining-time text is the time left from now to the end.
                 if (!TextUtils.isEmpty(String.valueOf(result.getExtendsPrototypes().getActivityStarTime())) && result.getExtendsPrototypes().getActivityStarTime() > 0 &&
                         !TextUtils.isEmpty(String.valueOf(result.getExtendsPrototypes().getActivityEndTime())) && result.getExtendsPrototypes().getActivityEndTime() > 0){
                     isXianshi = true;
                     holder.recharge_amount_ivRed_tuijian.setVisibility(View.VISIBLE);
                     holder.recharge_amount_RtvDiscount.setText("限时");
-                    String time = TimeUtil.getDatePoor(result.getExtendsPrototypes().getActivityEndTime(),result.getExtendsPrototypes().getActivityStarTime());
+                    String time = TimeUtil.getDatePoor(result.getExtendsPrototypes().getActivityEndTime(),System.currentTimeMillis());
                     holder.recharge_amount_tvDYSY.setText("￥" + TextNumUtils.formatText(String.valueOf(result.getGoodsPrototypes().getPrice()),false)+" | 活动剩余"+time);
                 }else {
                     isXianshi = false;
                     holder.recharge_amount_ivRed_tuijian.setVisibility(View.GONE);
                     holder.recharge_amount_tvDYSY.setText("￥" + TextNumUtils.formatText(String.valueOf(result.getGoodsPrototypes().getPrice()),false));
                 }
+            }else {
+                holder.recharge_amount_ivRed_tuijian.setVisibility(View.GONE);
+                holder.recharge_amount_tvDYSY.setText("");
             }
             final String finalPriceBuy = priceBuy;
             holder.recharge_amount_rl.setOnClickListener(new View.OnClickListener() {

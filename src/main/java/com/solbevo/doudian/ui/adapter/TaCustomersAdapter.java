@@ -94,13 +94,17 @@ public class TaCustomersAdapter extends BaseExpandableListAdapter {
         } else {
             groupHolder = (GroupHolder) convertView.getTag();
         }
-        // Logo and company name are set only when non-empty.
+        // Logo and company name are cleared when empty, so a recycled header keeps neither.
         if (!TextUtils.isEmpty(groupTitle.get(groupPosition).getCompanyLogoUrl())) {
             ImageLoaderUtils.display(groupHolder.ta_customers_ivImage.getContext(),groupHolder.ta_customers_ivImage,groupTitle.get(groupPosition).getCompanyLogoUrl());
+        } else {
+            groupHolder.ta_customers_ivImage.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(groupTitle.get(groupPosition).getCompanyName())) {
             groupHolder.ta_customers_tvTitle.setText(groupTitle.get(groupPosition).getCompanyName());
 
+        } else {
+            groupHolder.ta_customers_tvTitle.setText("");
         }
         // Text and icon are set in both branches, so a recycled header always matches its current
         // expand state.
@@ -127,10 +131,12 @@ public class TaCustomersAdapter extends BaseExpandableListAdapter {
         } else {
             childHolder = (ChildHolder) convertView.getTag();
         }
-        // The project name is set only when non-empty; the child at childPosition must exist in
-        // this group's list.
+        // An empty project name clears the text; the child at childPosition must exist in this
+        // group's list.
         if (!TextUtils.isEmpty(childMap.get(groupPosition).get(childPosition).getProjectName())) {
             childHolder.item_ta_customers_childsTvName.setText(childMap.get(groupPosition).get(childPosition).getProjectName());
+        } else {
+            childHolder.item_ta_customers_childsTvName.setText("");
         }
         return convertView;
     }
