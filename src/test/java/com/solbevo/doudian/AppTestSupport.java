@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -23,6 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solbevo.doudian.network.OkHttpHelper;
@@ -42,6 +44,7 @@ import java.net.URL;
 import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
@@ -52,6 +55,7 @@ import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
 import cn.leancloud.chatkit.cache.LCIMProfileCache;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -323,6 +327,37 @@ public abstract class AppTestSupport {
     /** A list row's title (item_strict_selection) without the icon (推荐, 最新) drawn before it. */
     public static String title(View row) {
         return text(row.findViewById(R.id.tv_item_strict_selectionTitle)).replace("\u00a0", "").trim();
+    }
+
+    /**
+     * Binds a list's first project (item_strict_selection) into a row, then into the same row, as
+     * a recycled row is bound, a project without picture, name card or counts, and then one whose
+     * card has a name but no logo: nothing of the first project may stay. Collected and purchased
+     * projects come wrapped in Project_Info.
+     */
+    @SuppressWarnings("unchecked")
+    public static void assertRowForgetsItsLastProject(RecyclerView list, RecyclerView.Adapter adapter, boolean wrapped) {
+        List<Object> items = ReflectionHelpers.getField(adapter, "resultlist");
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        // Glide loads into a view once it knows its size, as a row on screen has it.
+        holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        holder.itemView.layout(0, 0, 480, holder.itemView.getMeasuredHeight());
+        ImageView picture = holder.itemView.findViewById(R.id.iv_item_strict_selectionBgImage);
+        ImageView head = holder.itemView.findViewById(R.id.iv_item_strict_selectionHeadImage);
+        TextView name = holder.itemView.findViewById(R.id.tv_item_strict_selectionName);
+        TextView counts = holder.itemView.findViewById(R.id.tv_item_strict_selectionTvAgentShopNumber);
+        TextView bought = holder.itemView.findViewById(R.id.tv_item_strict_selectionTvManyPayNumber);
+        for (String bare : new String[]{"{\"id\":\"x1\",\"ProjectName\":\"无名片\",\"ExtendsPrototypes\":{}}",
+                "{\"id\":\"x2\",\"ProjectName\":\"无头像\",\"NameCardInfo\":{\"ContactsTrueName\":\"某人\"}}"}) {
+            adapter.bindViewHolder(holder, 0);
+            waitFor("the pictures", () -> picture.getDrawable() != null && head.getDrawable() != null);
+            assertTrue(name.length() > 0 && counts.length() > 0 && bought.length() > 0);
+            items.add(new Gson().fromJson(wrapped ? "{\"Project_Info\":" + bare + "}" : bare, items.get(0).getClass()));
+            adapter.bindViewHolder(holder, items.size() - 1);
+            assertEquals(bare.contains("某人") ? "某人" : "", name.getText().toString());
+            assertEquals(Arrays.asList(null, null, "", ""), Arrays.asList(picture.getDrawable(), head.getDrawable(),
+                    counts.getText().toString(), bought.getText().toString()));
+        }
     }
 
     /**

@@ -101,4 +101,13 @@ public class CaseViewerTest extends AppTestSupport {
         assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.endsWith("cardId=u1"));
         assertEquals("斗店星探名片", req.message.title);
     }
+
+    @Test
+    public void reboundWorkRowsShowNothingOfTheirLastProject() {
+        signIn("13901201003");
+        ScoutActivity scout = launch(new Intent(RuntimeEnvironment.getApplication(), ScoutActivity.class).putExtra("nameCardInfoId", "u1"));
+        RecyclerView works = scout.findViewById(R.id.scout_RvProjectInfoArr);
+        waitFor("the works", () -> works.getAdapter() != null && works.getAdapter().getItemCount() == 3);
+        assertRowForgetsItsLastProject(works, works.getAdapter(), false);
+    }
 }

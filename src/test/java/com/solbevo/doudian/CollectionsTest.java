@@ -1,21 +1,30 @@
 package com.solbevo.doudian;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.solbevo.doudian.ui.activity.CollectionActivity;
 import com.solbevo.doudian.ui.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Collected projects and purchased projects (the message entry and its red dot are ChatTest's). */
 public class CollectionsTest extends AppTestSupport {
@@ -37,7 +46,8 @@ public class CollectionsTest extends AppTestSupport {
 
         tap(page.findViewById(R.id.collection_rlInfotheshop));
         waitFor("the row on screen", () -> shops.findViewHolderForAdapterPosition(0) != null);
-        shops.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_strict_selection).performLongClick();
+        longPress(shops.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_strict_selection));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         menu.getListView().performItemClick(null, 0, 0);
         View root = panelRoot(page, R.id.collection_vp, 0);
@@ -47,6 +57,16 @@ public class CollectionsTest extends AppTestSupport {
         Intent home = nextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(MainActivity.MAIN_TANDIAN_CODE, home.getIntExtra("mainCode", -1));
+    }
+
+    @Test
+    public void reboundCollectedRowsShowNothingOfTheirLastProject() {
+        String token = signIn("13901401203");
+        behave(token, "t1", "Collection");
+        CollectionActivity page = launch(CollectionActivity.class);
+        RecyclerView shops = list(page, R.id.collection_vp, 0);
+        waitFor("the collection", () -> shops.getAdapter().getItemCount() == 1);
+        assertRowForgetsItsLastProject(shops, shops.getAdapter(), true);
     }
 
     @Test
@@ -104,6 +124,15 @@ public class CollectionsTest extends AppTestSupport {
         assertTrue(visibleTexts(root).contains("您还没有购买过内容 | 去探店"));
         tap(root.findViewById(R.id.nodata_layoutTvclick));
         assertEquals(MainActivity.MAIN_TANDIAN_CODE, nextStartedActivity().getIntExtra("mainCode", -1));
+    }
+
+    /** Presses a view for longer than a long press takes, as a finger does, and lifts it. */
+    private static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout()));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Collects, uncollects or tops a project (behaviorType) for a user, or with null buys its whole case. */

@@ -29,6 +29,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,6 +172,44 @@ public class FindTest extends AppTestSupport {
         Intent sent = nextStartedActivity();
         assertEquals(Arrays.asList("TanDian", "", "", ""), Arrays.asList(sent.getStringExtra("screen_projectType"),
                 sent.getStringExtra("screen_position"), sent.getStringExtra("screen_payType"), sent.getStringExtra("screen_hotTag")));
+    }
+
+    /** A tag row bound again, as a recycled row is, shows whether its own tag is ticked. */
+    @Test
+    public void aReboundTagRowShowsItsOwnTick() {
+        ScreenActivity screen = launch(ScreenActivity.class);
+        RecyclerView tags = screen.findViewById(R.id.screen_hot_albumList);
+        waitFor("the 探店 tags", () -> tags.getAdapter() != null && tags.getAdapter().getItemCount() == 4);
+        RecyclerView.Adapter adapter = tags.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(tags, 0);
+        CheckBox box = holder.itemView.findViewById(R.id.item_lable_tvCb);
+        adapter.bindViewHolder(holder, 0);
+        tap(box);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("火锅", box.getText().toString());
+        assertFalse(box.isChecked());
+        adapter.bindViewHolder(holder, 0);
+        assertTrue(box.isChecked());
+        tap(screen.findViewById(R.id.bottom_tvResult));
+        assertEquals("h1", nextStartedActivity().getStringExtra("screen_hotTag"));
+    }
+
+    /** Rows of the search results and of a category bound again for a project without picture, card or counts. */
+    @Test
+    public void reboundRowsShowNothingOfTheirLastProject() {
+        MainActivity main = launch(MainActivity.class);
+        View search = openSearch(main);
+        search(search, "咖啡");
+        RecyclerView results = search.findViewById(R.id.mXRecylcerView);
+        waitFor("the results", () -> results.getAdapter().getItemCount() == 4);
+        assertRowForgetsItsLastProject(results, results.getAdapter(), false);
+
+        FindDetailListActivity category = launch(new Intent(RuntimeEnvironment.getApplication(), FindDetailListActivity.class)
+                .putExtra(FindDetailListActivity.TITLE_FIG, "网红咖啡与烘焙").putExtra(FindDetailListActivity.ID_FIG, "k1")
+                .putExtra(FindDetailListActivity.TYPE_FIG, "TanDian"));
+        RecyclerView projects = category.findViewById(R.id.mXRecylcerView);
+        waitFor("the projects", () -> projects.getAdapter().getItemCount() == 3);
+        assertRowForgetsItsLastProject(projects, projects.getAdapter(), false);
     }
 
     @Test

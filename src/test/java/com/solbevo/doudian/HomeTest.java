@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 import org.robolectric.util.reflector.Static;
@@ -175,6 +176,15 @@ public class HomeTest extends AppTestSupport {
         assertEquals(6, list.getAdapter().getItemCount());
         assertEquals("巷子里的手冲咖啡馆", title(row(list, 1)));
         assertEquals(View.GONE, shop.getView().findViewById(R.id.nodata_layout).getVisibility());
+    }
+
+    @Test
+    public void reboundRowsShowNothingOfTheirLastProject() {
+        MainActivity main = launch(MainActivity.class);
+        InfoTheShopFragment shop = (InfoTheShopFragment) main.getFragmentByIndex(0);
+        RecyclerView list = shop.getView().findViewById(R.id.mXRecylcerView);
+        waitFor("the list", () -> list.getAdapter().getItemCount() == 6);
+        assertRowForgetsItsLastProject(list, ReflectionHelpers.getField(shop, "mStrictSelectionAdapter"), false);
     }
 
     @Test

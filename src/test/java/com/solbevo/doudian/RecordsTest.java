@@ -7,12 +7,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solbevo.doudian.ui.activity.RecordsConsumptionActivity;
+import com.google.gson.Gson;
 import com.solbevo.doudian.ui.activity.StationPushActivity;
+import com.solbevo.doudian.ui.adapter.RecordAdapter;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,6 +48,25 @@ public class RecordsTest extends AppTestSupport {
         waitFor("the second page of recharges", () -> recharges.getAdapter().getItemCount() == 11);
     }
 
+    /** The list asks for no page after one that added nothing; asked again, the adapter loads the page that failed. */
+    @Test
+    public void aNextPageThatFailedOfflineLoadsWhenAskedAgain() {
+        String token = signIn("13902101404");
+        for (int i = 0; i < 11; i++) {
+            topUp(token, "spu1");
+        }
+        RecordsConsumptionActivity records = launch(RecordsConsumptionActivity.class);
+        tap(records.findViewById(R.id.records_of_consumption_rdoChongzhi));
+        final RecyclerView recharges = list(records, 1);
+        waitFor("the first page of recharges", () -> recharges.getAdapter().getItemCount() == 10);
+        RecordAdapter adapter = (RecordAdapter) recharges.getAdapter();
+        offline();
+        adapter.loadNextPage();
+        online();
+        adapter.loadNextPage();
+        waitFor("the second page of recharges", () -> adapter.getItemCount() == 11);
+    }
+
     @Test
     public void unpaidOrderIsNoRecharge() {
         String token = signIn("13902101402");
@@ -70,6 +93,23 @@ public class RecordsTest extends AppTestSupport {
         assertTrue(first.getText().toString(), first.getText().toString().endsWith("...展开"));
         first.performClick();
         assertTrue(first.getText().toString().endsWith("快去个人中心看看吧。收起"));
+    }
+
+    @Test
+    public void aReboundMessageRowShowsNothingOfItsLastMessage() {
+        signIn("13902101405");
+        StationPushActivity station = launch(StationPushActivity.class);
+        final RecyclerView list = station.findViewById(R.id.mXRecylcerView);
+        waitFor("the messages", () -> list.getAdapter().getItemCount() == 3);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals("欢迎来到斗店", text(holder.itemView.findViewById(R.id.item_station_pushTvTitle)));
+        List<Object> items = ReflectionHelpers.getField(adapter, "resultlist");
+        items.add(new Gson().fromJson("{\"CreateTime\":" + System.currentTimeMillis() + "}", items.get(0).getClass()));
+        adapter.bindViewHolder(holder, 3);
+        assertEquals("", text(holder.itemView.findViewById(R.id.item_station_pushTvTitle)));
+        assertEquals("", text(holder.itemView.findViewById(R.id.item_station_pushTvContent)));
     }
 
     private static RecyclerView list(RecordsConsumptionActivity records, int page) {

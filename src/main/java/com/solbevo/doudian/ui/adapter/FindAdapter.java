@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.solbevo.doudian.MyApp;
 import com.solbevo.doudian.R;
 import com.solbevo.doudian.api.ApiConstants;
@@ -63,12 +64,18 @@ public class FindAdapter extends RecyclerView.Adapter<FindAdapter.ViewHolder> {
         final CategoryListBean.CategoryListBeanList result= resultlist.get(position);
         if (!TextUtils.isEmpty(result.getCategoryTitle())){
             holder.tv_item_find_title.setText(result.getCategoryTitle());
+        }else{
+            holder.tv_item_find_title.setText("");
         }
         if (!TextUtils.isEmpty(result.getCategorySubTitle())){
             holder.tv_item_find_content.setText(result.getCategorySubTitle());
+        }else{
+            holder.tv_item_find_content.setText("");
         }
         if (!TextUtils.isEmpty(result.getCategoryPostersUrl())){
             ImageLoaderUtils.display(holder.iv_item_find_image.getContext(),holder.iv_item_find_image,result.getCategoryPostersUrl());
+        }else{
+            Glide.clear(holder.iv_item_find_image);
         }
         // A new listener is set on every bind, replacing the one from the row this holder showed
         // before.
@@ -107,8 +114,8 @@ public class FindAdapter extends RecyclerView.Adapter<FindAdapter.ViewHolder> {
     }
 
     public void loadNextPage() {
-        // The page moves ahead before the request, so the next call asks for the following index
-        // whatever this request returns.
+        // The page moves ahead before the request; initData takes it back when the page brings
+        // no items.
         page++;
         initData();
     }
@@ -116,6 +123,7 @@ public class FindAdapter extends RecyclerView.Adapter<FindAdapter.ViewHolder> {
      * 请求分类
      */
     private void initData() {
+        final int requested=page;
         Map<String,Object> map=new HashMap<>();
         // Zero-based page index. Page 0 is the first request.
         map.put("pageIndex",page);
@@ -124,27 +132,29 @@ public class FindAdapter extends RecyclerView.Adapter<FindAdapter.ViewHolder> {
             @Override
             public void onSuccess(Response response, CategoryListBean result) {
                 // Items change only when the result flag is true and the data list is non-empty.
-                // An empty page leaves the list as it was.
+                // An empty page leaves the list as it was and takes a next page back.
                 if(result.getResult()!=null&&result.getResult().isResult()){
                     if(result.getResult().getData()!=null&&result.getResult().getData().size()>0){
                         // Only page 0 replaces the list. Later pages append, so rows keep the
                         // order in which pages arrived.
-                        if(page==0)resultlist.clear();
+                        if(requested==0)resultlist.clear();
                         resultlist.addAll(result.getResult().getData());
                         // Refreshes every row, not just the appended range.
                         notifyDataSetChanged();
-                    }
-                }
+                    }else if(requested>0&&page==requested)page--;
+                }else if(requested>0&&page==requested)page--;
             }
 
-            // Error responses from the server are dropped, and no listener is told.
+            // Error responses from the server are dropped, with a next page taken back, and no
+            // listener is told.
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                if(requested>0&&page==requested)page--;
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if(requested>0&&page==requested)page--;
                 // Only a failed request reaches the listener. It is optional and may never be set.
                 if(myStrictInterface!=null)myStrictInterface.onNoNetwork();
             }

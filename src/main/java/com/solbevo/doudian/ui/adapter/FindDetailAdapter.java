@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.solbevo.doudian.MyApp;
 import com.solbevo.doudian.R;
 import com.solbevo.doudian.api.ApiConstants;
@@ -101,9 +102,11 @@ public class FindDetailAdapter extends RecyclerView.Adapter<FindDetailAdapter.Vi
         holder.item_strict_selectionRl.setVisibility(View.VISIBLE);
         // Each item always shows the RelativeLayout block and hides the purchase block.
         holder.item_strict_selectionLlPurchase.setVisibility(View.GONE);
-        // With an empty URL the previous image stays in a recycled holder.
+        // With an empty URL the image of a recycled holder is cleared.
         if (!TextUtils.isEmpty(result.getPreviewImageUrl())) {
             ImageLoaderUtils.display(holder.iv_item_strict_selectionBgImage.getContext(), holder.iv_item_strict_selectionBgImage, result.getPreviewImageUrl());
+        } else {
+            Glide.clear(holder.iv_item_strict_selectionBgImage);
         }
         // String.valueOf of a boolean is never empty, so only isOnlyBuy() decides this badge.
         if (!TextUtils.isEmpty(String.valueOf(result.isOnlyBuy())) && result.isOnlyBuy() ) {
@@ -121,10 +124,12 @@ public class FindDetailAdapter extends RecyclerView.Adapter<FindDetailAdapter.Vi
         holder.tv_item_strict_selectionTitle.setText(!TextUtils.isEmpty(result.getProjectName()) ? result.getProjectName() : "");
         //内容
         holder.tv_item_strict_selectionContent.setText(!TextUtils.isEmpty(result.getProjectDescription()) ? result.getProjectDescription() : "");
-        // When the name card is missing, the name and head image are left untouched.
+        // When the name card is missing, the name and head image are cleared.
         if (result.getNameCardInfo() != null) {
             if (!TextUtils.isEmpty(result.getNameCardInfo().getLogoUrl())) {//头像
                 ImageLoaderUtils.display(holder.iv_item_strict_selectionHeadImage.getContext(), holder.iv_item_strict_selectionHeadImage, result.getNameCardInfo().getLogoUrl());
+            } else {
+                Glide.clear(holder.iv_item_strict_selectionHeadImage);
             }
             // Joins name and position when both are set, e.g. "Li | Manager". Otherwise it shows
             // whichever one is present, or an empty string.
@@ -137,6 +142,9 @@ public class FindDetailAdapter extends RecyclerView.Adapter<FindDetailAdapter.Vi
             } else {
                 holder.tv_item_strict_selectionName.setText("");
             }
+        } else {
+            Glide.clear(holder.iv_item_strict_selectionHeadImage);
+            holder.tv_item_strict_selectionName.setText("");
         }
         //发布时间
         if (!TextUtils.isEmpty(String.valueOf(result.getCreateTime())) && result.getCreateTime() != 0) {
@@ -145,10 +153,12 @@ public class FindDetailAdapter extends RecyclerView.Adapter<FindDetailAdapter.Vi
             holder.tv_item_strict_selectionStoreType.setText("");
         }
         //代理红人
+        holder.tv_item_strict_selectionTvAgentShopNumber.setText("");
+        holder.tv_item_strict_selectionTvManyPayNumber.setText("");
         if (result.getExtendsPrototypes() != null) {
             // Both modes fill the same two TextViews, with different counters and labels.
             if(isDisplayContent){
-                // An empty count leaves the text from the previous bind in place.
+                // An empty count leaves its TextView empty.
                 if (!TextUtils.isEmpty(result.getExtendsPrototypes().getTelNumber())) {
                     holder.tv_item_strict_selectionTvAgentShopNumber.setText("乙方被联系过 "+ result.getExtendsPrototypes().getTelNumber() +" 次");
                 }
@@ -204,8 +214,8 @@ public class FindDetailAdapter extends RecyclerView.Adapter<FindDetailAdapter.Vi
     }
 
     /**
-     * The page is advanced before the request and is not rolled back on failure or an empty
-     * result. After loadFirst and two calls here, pageIndex is 2.
+     * The page is advanced before the request and is taken back on failure or an empty result.
+     * After loadFirst and two calls here that bring rows, pageIndex is 2.
      */
     public void loadNextPage() {
         page++;
@@ -213,7 +223,7 @@ public class FindDetailAdapter extends RecyclerView.Adapter<FindDetailAdapter.Vi
     }
 
     private void initData() {
-
+        final int requested = page;
         Map<String, Object> map = new HashMap<>();
         map.put("categoryId",categoryId);  //产品id
         // Page numbering starts at 0.
@@ -229,23 +239,34 @@ public class FindDetailAdapter extends RecyclerView.Adapter<FindDetailAdapter.Vi
                     if (listResult.getResult().getData() != null && listResult.getResult().getData().size() > 0) {
                         // Clearing happens only once new data has arrived, so a refresh never
                         // shows an empty list in between.
-                        if (page == 0) {
+                        if (requested == 0) {
                             resultlist.clear();
                         }
                         resultlist.addAll(listResult.getResult().getData());
                         notifyDataSetChanged();
+                    } else if (requested > 0 && page == requested) {
+                        page--;
                     }
+                } else if (requested > 0 && page == requested) {
+                    page--;
                 }
             }
 
             @Override
             public void onError(Response response, int code, Exception e) {
-                // Server-side errors are only logged and the listener is not called.
+                // Server-side errors are logged and a next page is taken back; the listener is
+                // not called.
                 LogUtils.logi("加载失败" + e.getMessage());
+                if (requested > 0 && page == requested) {
+                    page--;
+                }
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (requested > 0 && page == requested) {
+                    page--;
+                }
                 if (myStrictInterface!=null){
                     myStrictInterface.onNoNetwork();
                 }

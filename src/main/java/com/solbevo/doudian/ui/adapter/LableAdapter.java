@@ -41,8 +41,7 @@ public class LableAdapter extends RecyclerView.Adapter<LableAdapter.ViewHolder> 
     }
 
     /**
-     * Ids that should start checked. When this is null or empty, the bind step leaves each box's
-     * checked state untouched.
+     * Ids that should start checked. Each joins the selection when its row is bound.
      */
     public void setTaglist(List<String> taglist) {
         this.taglist = taglist;
@@ -73,23 +72,23 @@ public class LableAdapter extends RecyclerView.Adapter<LableAdapter.ViewHolder> 
         final DouDianTagListBean.DouDianTagListResultData result = resultlist.get(position);
         if (!TextUtils.isEmpty(result.getTagName())) {
             holder.item_lable_tvCb.setText(result.getTagName());
+        } else {
+            holder.item_lable_tvCb.setText("");
         }
         // A recycled holder still carries the listener of its previous item
         holder.item_lable_tvCb.setOnCheckedChangeListener(null);
-        // The listener is detached at this point, so these setChecked calls do not fire it. The
-        // selection lists are updated here directly.
+        // The listener is detached at this point, so the setChecked call below does not fire it.
+        // A preset id joins the selection lists when its row is bound and it is not in them yet.
+        // The box then shows whether the id is selected, so a rebind neither repeats an id nor
+        // unticks a box the user ticked.
         if (taglist != null && taglist.size() > 0 ) {
-            if (taglist.contains(result.getId())) {
-                holder.item_lable_tvCb.setChecked(true);
+            if (taglist.contains(result.getId()) && !systemTagList.contains(result.getId())) {
                 systemTagList.add(result.getId());
                 systemTagNameList.add(result.getTagName());
-            } else {
-                holder.item_lable_tvCb.setChecked(false);
-                systemTagList.remove(result.getId());
-                systemTagNameList.remove(result.getTagName());
             }
         }
-        // Attached only after the bind's own setChecked calls, so only user toggles reach it.
+        holder.item_lable_tvCb.setChecked(systemTagList.contains(result.getId()));
+        // Attached only after the bind's own setChecked call, so only user toggles reach it.
         holder.item_lable_tvCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

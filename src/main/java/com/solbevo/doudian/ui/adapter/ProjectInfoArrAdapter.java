@@ -20,6 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.solbevo.doudian.R;
 import com.solbevo.doudian.bean.StrictSelectionBean;
 import com.solbevo.doudian.ui.activity.BBusinessCardActivity;
@@ -81,6 +82,8 @@ public class ProjectInfoArrAdapter extends RecyclerView.Adapter<ProjectInfoArrAd
         holder.ll_item_strict_selection.setLayoutParams(mLayoutParams);
         if (!TextUtils.isEmpty(result.getPreviewImageUrl())) {
             ImageLoaderUtils.display(holder.iv_item_strict_selectionBgImage.getContext(), holder.iv_item_strict_selectionBgImage, result.getPreviewImageUrl());
+        } else {
+            Glide.clear(holder.iv_item_strict_selectionBgImage);
         }
         // String.valueOf of a boolean is never empty, so only isOnlyBuy() decides whether this
         // badge shows.
@@ -103,6 +106,8 @@ public class ProjectInfoArrAdapter extends RecyclerView.Adapter<ProjectInfoArrAd
         if (result.getNameCardInfo() != null) {
             if (!TextUtils.isEmpty(result.getNameCardInfo().getLogoUrl())) {
                 ImageLoaderUtils.display(holder.iv_item_strict_selectionHeadImage.getContext(), holder.iv_item_strict_selectionHeadImage, result.getNameCardInfo().getLogoUrl());
+            } else {
+                Glide.clear(holder.iv_item_strict_selectionHeadImage);
             }
             // Name and position are joined as "name | position". If only one is present it is
             // shown alone, and if neither is present the text is empty.
@@ -115,6 +120,9 @@ public class ProjectInfoArrAdapter extends RecyclerView.Adapter<ProjectInfoArrAd
             } else {
                 holder.tv_item_strict_selectionName.setText("");
             }
+        } else {
+            Glide.clear(holder.iv_item_strict_selectionHeadImage);
+            holder.tv_item_strict_selectionName.setText("");
         }
         long realeaseTime;
         // A release time of 0 counts as unset and falls back to the creation time. The chosen
@@ -138,7 +146,9 @@ public class ProjectInfoArrAdapter extends RecyclerView.Adapter<ProjectInfoArrAd
         holder.tv_item_strict_selectionStoreType.setText(TimeUtil.getfriendlyTime2(realeaseTime));
         // TANDIAN_TEXT projects show agent-shop and many-pay counts. All others put the
         // tel-contact and pay counts into the same two views. The counts are strings and are
-        // appended as they are.
+        // appended as they are; a missing count leaves its view empty.
+        holder.tv_item_strict_selectionTvAgentShopNumber.setText("");
+        holder.tv_item_strict_selectionTvManyPayNumber.setText("");
         if (result.getExtendsPrototypes() != null) {
             if (!TextUtils.isEmpty(result.getProjectType()) && ConstantsUtils.TANDIAN_TEXT.equals(result.getProjectType())) {
                 if (!TextUtils.isEmpty(result.getExtendsPrototypes().getAgentShopNumber())) {

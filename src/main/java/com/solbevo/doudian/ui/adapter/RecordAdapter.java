@@ -22,6 +22,7 @@ import com.solbevo.doudian.utils.LogUtils;
 import com.solbevo.doudian.utils.NetWorkUtils;
 import com.solbevo.doudian.utils.TimeUtil;
 import com.solbevo.doudian.widget.risenumber.TextNumUtils;
+import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
 import java.util.ArrayList;
@@ -72,6 +73,8 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder
         if (spendType.equals(SPENDTYPE_SCORE_INDEX)) {
             if (!TextUtils.isEmpty(result.getItemTitle()))
                 holder.item_consumption_record_childsTvName.setText(result.getItemTitle());
+            else
+                holder.item_consumption_record_childsTvName.setText("");
             if (!TextUtils.isEmpty(String.valueOf(result.getCreateTime())))
                 holder.item_consumption_record_childsTvTime.setText(TimeUtil.getfriendlyTime(Long.valueOf(result.getCreateTime())));
             if (!TextUtils.isEmpty(String.valueOf(result.getScoreNum())))
@@ -104,8 +107,9 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder
 
     private int page = ConstantsUtils.PAGEINTDX;
     private void initData() {
+        final int requested = page;
         // With no connection, nothing is sent and no callback runs, so the list and the empty view
-        // stay as they are.
+        // stay as they are; a next page is taken back.
         if (NetWorkUtils.isNetConnected(MyApp.getAppContext())) {
             Map<String, Object> map = new HashMap<String, Object>();
             map.put("token", ConstantsUtils.USER_ID);
@@ -118,25 +122,39 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder
                 public void onSuccess(Response response, UserConsumeListBean listResult) {
                     LogUtils.logi("斗店用户消费记录->加载成功");
                     // Rows are applied only for a successful result with at least one record. An
-                    // empty first page shows the no-data view, while an empty later page changes
-                    // nothing.
+                    // empty first page clears the rows and shows the no-data view, while an empty
+                    // later page only takes the page back.
                     if (listResult.getResult() != null && listResult.getResult().isResult() && listResult.getResult().getData() != null && listResult.getResult().getData().size() > 0) {
-                        if (page == 0) {
+                        if (requested == 0) {
                             resultlist.clear();
                         }
                         resultlist.addAll(listResult.getResult().getData());
                         fragment_consumptionTvnodata.setVisibility(View.GONE);
                         notifyDataSetChanged();
-                    }else if (page == 0){
+                    }else if (requested == 0){
+                        resultlist.clear();
+                        notifyDataSetChanged();
                         fragment_consumptionTvnodata.setVisibility(View.VISIBLE);
+                    }else if (page == requested){
+                        page--;
                     }
                 }
 
                 @Override
                 public void onError(Response response, int code, Exception e) {
                     LogUtils.logi("斗店用户消费记录->加载失败");
+                    if (requested > 0 && page == requested)
+                        page--;
+                }
+
+                @Override
+                public void onFailure(Request request, Exception e) {
+                    if (requested > 0 && page == requested)
+                        page--;
                 }
             });
+        } else if (requested > 0) {
+            page--;
         }
     }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.solbevo.doudian.MyApp;
 import com.solbevo.doudian.R;
 import com.solbevo.doudian.api.ApiConstants;
@@ -34,6 +35,7 @@ import com.solbevo.doudian.utils.LogUtils;
 import com.solbevo.doudian.utils.NetWorkUtils;
 import com.solbevo.doudian.utils.StringUtils;
 import com.solbevo.doudian.utils.UMengStatisticsUtils;
+import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 import com.umeng.analytics.MobclickAgent;
 
@@ -130,6 +132,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         //图片
         if (!TextUtils.isEmpty(result.getPreviewImageUrl())) {
             ImageLoaderUtils.display(holder.iv_item_strict_selectionBgImage.getContext(), holder.iv_item_strict_selectionBgImage, result.getPreviewImageUrl());
+        } else {
+            Glide.clear(holder.iv_item_strict_selectionBgImage);
         }
 
         //定服务
@@ -156,6 +160,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         if (result.getNameCardInfo() != null) {
             if (!TextUtils.isEmpty(result.getNameCardInfo().getLogoUrl())) {
                 ImageLoaderUtils.display(holder.iv_item_strict_selectionHeadImage.getContext(), holder.iv_item_strict_selectionHeadImage, result.getNameCardInfo().getLogoUrl());
+            } else {
+                Glide.clear(holder.iv_item_strict_selectionHeadImage);
             }
             // With both parts present the label reads "Name | Role". With one part, only that part
             // shows. With neither, the label is cleared.
@@ -168,6 +174,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             } else {
                 holder.tv_item_strict_selectionName.setText("");
             }
+        } else {
+            Glide.clear(holder.iv_item_strict_selectionHeadImage);
+            holder.tv_item_strict_selectionName.setText("");
         }
 
         //标签
@@ -178,6 +187,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         }
 
         //其他信息
+        holder.tv_item_strict_selectionTvAgentShopNumber.setText("");
+        holder.tv_item_strict_selectionTvManyPayNumber.setText("");
         if (result.getExtendsPrototypes() != null) {
             // TANDIAN_TEXT projects show review and purchase counts. Other projects show contact
             // and deal counts in the same two labels.
@@ -265,7 +276,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     }
 
     /**
-     * Advances the page before requesting, and the response is appended.
+     * Advances the page before requesting, and the response is appended. A page that brings no
+     * rows is taken back.
      */
     public void loadNextPage() {
         page += 1;
@@ -273,10 +285,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     }
 
     /**
-     * Does nothing without a network connection. Empty filters are left out of the request, not
+     * Sends nothing without a network connection. Empty filters are left out of the request, not
      * sent as blank values.
      */
     private void initData() {
+        final int requested = page;
         if (NetWorkUtils.isNetConnected(MyApp.getAppContext())) {
             Map<String, Object> map = new HashMap<>();
             if (!TextUtils.isEmpty(dataSource)) {
@@ -305,13 +318,13 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                     LogUtils.logi("搜索结果->加载成功");
 
                     // A failed or empty response leaves the current rows and both layouts
-                    // unchanged.
+                    // unchanged, and takes a next page back.
                     if (listResult.getResult() != null && listResult.getResult().isResult()
                             && listResult.getResult().getData() != null && listResult.getResult().getData().getResult() != null && listResult.getResult().getData().getResult().size() > 0) {
 
                         // Clearing happens here, after a non-empty result, so a refresh never
                         // shows a blank list while waiting.
-                        if (page == 0) {
+                        if (requested == 0) {
                             resultlist.clear();
                         }
 
@@ -327,7 +340,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                             isNoLayout = false;
                         } else {
                             //无匹配数据
-                            if(page == 0){
+                            if(requested == 0){
                                 if (mSearch_result_llnodata != null && mSearch_result_data_layout != null) {
                                     mSearch_result_llnodata.setVisibility(View.VISIBLE);
                                     mSearch_result_data_layout.setVisibility(View.GONE);
@@ -338,15 +351,29 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
                         resultlist.addAll(listResult.getResult().getData().getResult());
                         notifyDataSetChanged();
+                    } else if (requested > 0 && page == requested) {
+                        page--;
                     }
                 }
 
                 @Override
                 public void onError(Response response, int code, Exception e) {
-                    // Errors are only logged. Rows and page state stay as they were.
+                    // Errors are logged and a next page is taken back. Rows stay as they were.
                     LogUtils.logi("搜索结果->加载失败");
+                    if (requested > 0 && page == requested) {
+                        page--;
+                    }
+                }
+
+                @Override
+                public void onFailure(Request request, Exception e) {
+                    if (requested > 0 && page == requested) {
+                        page--;
+                    }
                 }
             });
+        } else if (requested > 0) {
+            page--;
         }
     }
 

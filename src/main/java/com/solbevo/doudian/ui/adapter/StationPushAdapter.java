@@ -23,6 +23,7 @@ import com.solbevo.doudian.utils.LogUtils;
 import com.solbevo.doudian.utils.NetWorkUtils;
 import com.solbevo.doudian.utils.TimeUtil;
 import com.solbevo.doudian.widget.customtextview.ExpandTextView2;
+import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public class StationPushAdapter extends RecyclerView.Adapter<StationPushAdapter.
     private View nodata_layout;
     /**
      * Starts at ConstantsUtils.PAGEINTDX, but loadFirst always resets it to 0, and onSuccess
-     * clears the list only when page is 0.
+     * clears the list only for a reply to page 0. A next page that brings no rows is taken back.
      */
     private int page = ConstantsUtils.PAGEINTDX;
 
@@ -65,6 +66,8 @@ public class StationPushAdapter extends RecyclerView.Adapter<StationPushAdapter.
         WebSiteInMessagesBean.WebSiteInMessagesData result = resultlist.get(position);
         if (!TextUtils.isEmpty(result.getTitle())) {
             holder.item_station_pushTvTitle.setText(result.getTitle());
+        } else {
+            holder.item_station_pushTvTitle.setText("");
         }
         if (!TextUtils.isEmpty(result.getContent())) {
             // The expandable text is measured against the screen width minus 50 sp converted to
@@ -72,6 +75,8 @@ public class StationPushAdapter extends RecyclerView.Adapter<StationPushAdapter.
             holder.item_station_pushTvContent.initWidth(DisplayUtil.getScreenWidth(mActivity) - DisplayUtil.sp2px( 50));
             holder.item_station_pushTvContent.setMaxLines(2);
             holder.item_station_pushTvContent.setCloseText(result.getContent());
+        } else {
+            holder.item_station_pushTvContent.setCloseText("");
         }
         if (!TextUtils.isEmpty(String.valueOf(result.getCreateTime()))) {
             holder.item_station_pushTvTime.setText(TimeUtil.formatData2(String.valueOf(result.getCreateTime())));
@@ -97,7 +102,8 @@ public class StationPushAdapter extends RecyclerView.Adapter<StationPushAdapter.
      * 上拉刷新
      */
     public void loadNextPage() {
-        // The page advances before the request is sent, so onSuccess sees the new index.
+        // The page advances before the request is sent; initData takes it back when the page
+        // brings no rows.
         page++;
         initData();
     }
@@ -106,7 +112,9 @@ public class StationPushAdapter extends RecyclerView.Adapter<StationPushAdapter.
      * 获取数据
      */
     private void initData() {
-        // With no network nothing is requested, and neither the list nor the no-data view changes.
+        final int requested = page;
+        // With no network nothing is requested, and neither the list nor the no-data view changes;
+        // a next page is taken back.
         if (NetWorkUtils.isNetConnected(MyApp.getAppContext())) {
             Map<String, Object> map = new HashMap<>();
             map.put("pageIndex", page);
@@ -117,31 +125,48 @@ public class StationPushAdapter extends RecyclerView.Adapter<StationPushAdapter.
                         public void onSuccess(Response response, WebSiteInMessagesBean listResult) {
                             LogUtils.logi("获取站内推送成功" );
                             // Rows are added only when the result exists, reports success and
-                            // carries at least one item. Any other reply to the first page shows
-                            // the no-data view; an empty later page leaves the rows as they are.
+                            // carries at least one item. Any other reply to the first page clears
+                            // the rows and shows the no-data view; an empty later page leaves the
+                            // rows as they are and takes the page back.
                             if (listResult.getResult() != null && listResult.getResult().isResult() &&
                                     listResult.getResult().getData() != null
                                     && listResult.getResult().getData().size() > 0) {
                                 // Only the first page replaces the rows; every later page appends
                                 // after them.
-                                if (page == 0) {
+                                if (requested == 0) {
                                     resultlist.clear();
                                 }
                                 resultlist.addAll(listResult.getResult().getData());
                                 nodata_layout.setVisibility(View.GONE);
                                 notifyDataSetChanged();
-                            } else if (page == 0) {
+                            } else if (requested == 0) {
+                                resultlist.clear();
+                                notifyDataSetChanged();
                                 nodata_layout.setVisibility(View.VISIBLE);
+                            } else if (page == requested) {
+                                page--;
                             }
                         }
 
                         @Override
                         public void onError(Response response, int code, Exception e) {
-                            // Failures are only logged; the rows and the no-data view keep their
-                            // state.
+                            // Failures are logged and a next page is taken back; the rows and
+                            // the no-data view keep their state.
                             LogUtils.logi( "获取站内推送失败" );
+                            if (requested > 0 && page == requested) {
+                                page--;
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(Request request, Exception e) {
+                            if (requested > 0 && page == requested) {
+                                page--;
+                            }
                         }
                     });
+        } else if (requested > 0) {
+            page--;
         }
     }
 

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.solbevo.doudian.MyApp;
 import com.solbevo.doudian.R;
 import com.solbevo.doudian.api.ApiConstants;
@@ -138,6 +139,8 @@ public class StrictSelectionAdapter extends RecyclerView.Adapter<StrictSelection
 
                     ImageLoaderUtils.display(holder.iv_item_strict_selectionBgImage.getContext(), holder.iv_item_strict_selectionBgImage, result.getProject_Info().getPreviewImageUrl());
 
+                } else {
+                    Glide.clear(holder.iv_item_strict_selectionBgImage);
                 }
                 // String.valueOf of a boolean is never empty, so only the isOnlyBuy flag decides
                 // this badge.
@@ -162,6 +165,8 @@ public class StrictSelectionAdapter extends RecyclerView.Adapter<StrictSelection
                     //头像
                     if (!TextUtils.isEmpty(result.getProject_Info().getNameCardInfo().getLogoUrl())) {//图
                         ImageLoaderUtils.display(holder.iv_item_strict_selectionHeadImage.getContext(), holder.iv_item_strict_selectionHeadImage, result.getProject_Info().getNameCardInfo().getLogoUrl());
+                    } else {
+                        Glide.clear(holder.iv_item_strict_selectionHeadImage);
                     }
                     //名片展示：真名 + 职位
                     if (!TextUtils.isEmpty(result.getProject_Info().getNameCardInfo().getContactsTrueName()) && !TextUtils.isEmpty(result.getProject_Info().getNameCardInfo().getContactsPosition()))
@@ -173,6 +178,9 @@ public class StrictSelectionAdapter extends RecyclerView.Adapter<StrictSelection
                     } else {
                         holder.tv_item_strict_selectionName.setText("");
                     }
+                } else {
+                    Glide.clear(holder.iv_item_strict_selectionHeadImage);
+                    holder.tv_item_strict_selectionName.setText("");
                 }
 
                 // A release time of 0 means the item has none, so the creation time is used for
@@ -196,8 +204,10 @@ public class StrictSelectionAdapter extends RecyclerView.Adapter<StrictSelection
                     holder.tv_item_strict_selectionTitle.setText(titleStr);
                 }
                 holder.tv_item_strict_selectionStoreType.setText(TimeUtil.getfriendlyTime2(releaseTime));
-                // Counter texts are only set when the value is non-empty. The top button shows
-                // only for the non-content type.
+                // Counter texts are cleared, then set only when the value is non-empty. The top
+                // button shows only for the non-content type.
+                holder.tv_item_strict_selectionTvAgentShopNumber.setText("");
+                holder.tv_item_strict_selectionTvManyPayNumber.setText("");
                 if (result.getProject_Info().getExtendsPrototypes() != null) {
                     if (isDisplayContent) {//严选是联系数和购买数
                         if (!TextUtils.isEmpty(result.getProject_Info().getExtendsPrototypes().getTelNumber())) {
@@ -240,7 +250,7 @@ public class StrictSelectionAdapter extends RecyclerView.Adapter<StrictSelection
                             });
                             AlertDialog dialog = builder.create();
                             dialog.show();
-                            return false;
+                            return true;
                         }
 
                     });
@@ -316,6 +326,8 @@ public class StrictSelectionAdapter extends RecyclerView.Adapter<StrictSelection
 
                 ImageLoaderUtils.display(holder.iv_item_strict_selectionBgImage.getContext(), holder.iv_item_strict_selectionBgImage, result.getPreviewImageUrl());
 
+            } else {
+                Glide.clear(holder.iv_item_strict_selectionBgImage);
             }
             if (!TextUtils.isEmpty(String.valueOf(result.isOnlyBuy())) && result.isOnlyBuy()) {//只能点付
                 holder.iv_item_strict_selection_dianfu.setVisibility(View.VISIBLE);
@@ -335,6 +347,8 @@ public class StrictSelectionAdapter extends RecyclerView.Adapter<StrictSelection
                 if (!TextUtils.isEmpty(result.getNameCardInfo().getLogoUrl())) {//图
                     ImageLoaderUtils.display(holder.iv_item_strict_selectionHeadImage.getContext(), holder.iv_item_strict_selectionHeadImage, result.getNameCardInfo().getLogoUrl());
 
+                } else {
+                    Glide.clear(holder.iv_item_strict_selectionHeadImage);
                 }
                 //名片展示：真名 + 职位
                 if (!TextUtils.isEmpty(result.getNameCardInfo().getContactsTrueName()) && !TextUtils.isEmpty(result.getNameCardInfo().getContactsPosition()))
@@ -346,6 +360,9 @@ public class StrictSelectionAdapter extends RecyclerView.Adapter<StrictSelection
                 } else {
                     holder.tv_item_strict_selectionName.setText("");
                 }
+            } else {
+                Glide.clear(holder.iv_item_strict_selectionHeadImage);
+                holder.tv_item_strict_selectionName.setText("");
             }
 
 
@@ -380,6 +397,8 @@ public class StrictSelectionAdapter extends RecyclerView.Adapter<StrictSelection
                 }
             }
 
+            holder.tv_item_strict_selectionTvAgentShopNumber.setText("");
+            holder.tv_item_strict_selectionTvManyPayNumber.setText("");
             if (result.getExtendsPrototypes() != null) {
                 if (isDisplayContent) {//严选是联系数和购买数
                     if (!TextUtils.isEmpty(result.getExtendsPrototypes().getTelNumber())) {
@@ -580,7 +599,8 @@ public class StrictSelectionAdapter extends RecyclerView.Adapter<StrictSelection
     }
 
     /**
-     * The page number is advanced before the request is sent.
+     * The page number is advanced before the request is sent, and taken back when the page brings
+     * no items.
      */
     public void loadNextPage() {
         page++;
@@ -597,6 +617,7 @@ public class StrictSelectionAdapter extends RecyclerView.Adapter<StrictSelection
      * resultlist in the callback.
      */
     private void initData(String recommendStr) {
+        final int requested = page;
         LogUtils.logi(TAG + "推荐ID：" + recommendStr);
         Map<String, Object> map = new HashMap<>();
         String urlId = "";
@@ -627,10 +648,10 @@ public class StrictSelectionAdapter extends RecyclerView.Adapter<StrictSelection
                     @Override
                     public void onSuccess(Response response, StrictSelectionBean listResult) {
                         LogUtils.logi(apiFiag + "," + projectType + "加载成功");
-                        // An empty or failed result changes nothing already shown. onNoData is
-                        // reported only for the first page.
+                        // An empty or failed result changes nothing already shown and takes a next
+                        // page back. onNoData is reported only for the first page.
                         if (listResult.getResult() != null && listResult.getResult().isResult() && listResult.getResult().getData() != null && listResult.getResult().getData().size() > 0) {
-                            if (page == 0) {
+                            if (requested == 0) {
 
                                 // recommendList is cleared only in the ordinary mode, the only
                                 // mode that fills it.
@@ -659,8 +680,10 @@ public class StrictSelectionAdapter extends RecyclerView.Adapter<StrictSelection
                             }
                             notifyDataSetChanged();
                         } else {
-                            if (page == 0 && myStrictInterface != null)
+                            if (requested == 0 && myStrictInterface != null)
                                 myStrictInterface.onNoData();
+                            if (requested > 0 && page == requested)
+                                page--;
                         }
 
 
@@ -669,12 +692,16 @@ public class StrictSelectionAdapter extends RecyclerView.Adapter<StrictSelection
                     @Override
                     public void onError(Response response, int code, Exception e) {
                         LogUtils.logi("加载失败" + e.getMessage());
+                        if (requested > 0 && page == requested)
+                            page--;
                     }
 
                     // A request that never completes reports onNoNetwork. A server error only
-                    // logs.
+                    // logs. Either takes a next page back.
                     @Override
                     public void onFailure(Request request, Exception e) {
+                        if (requested > 0 && page == requested)
+                            page--;
                         if (myStrictInterface != null)
                             myStrictInterface.onNoNetwork();
                     }
