@@ -149,6 +149,15 @@ public class FindTest extends AppTestSupport {
         assertEquals("烘焙店包装设计", title(row(results, 0)));
         assertEquals("包装设计", text(row(results, 0).findViewById(R.id.tv_item_strict_selectionStoreType)));
         assertEquals(View.GONE, page.findViewById(R.id.search_result_llSearchHotwordsLayout).getVisibility());
+
+        // a term typed on the filtered page searches within the filters and is kept in the history
+        RecyclerView.Adapter first = results.getAdapter();
+        EditText box = page.findViewById(R.id.search_result_etSearchContent);
+        box.setText("烘焙");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor("the 烘焙 results", () -> results.getAdapter() != first && results.getAdapter().getItemCount() == 1);
+        assertEquals("烘焙店包装设计", title(row(results, 0)));
+        assertEquals(Collections.singletonList("烘焙"), history(page));
     }
 
     @Test

@@ -78,10 +78,10 @@ public class HomeTest extends AppTestSupport {
         ViewPager pager = main.findViewById(R.id.mainNoScrollViewPager);
         assertEquals(0, pager.getCurrentItem());
         assertTrue(ShadowMobclickAgent.events.contains(event(UMengStatisticsUtils.Statistics_td_id, UMengStatisticsUtils.Statistics_td_home)));
-        // The events as MainActivity names them (the 严选 tab under td_home, the 探店 tab under yx_home).
+        // Each tab logs its own event (the 严选 tab under yx_home, the 探店 tab under td_home, as at start).
         int[][] tabs = {{R.id.rbo_strictselection, 1}, {R.id.rbo_infotheshop, 0}, {R.id.rbo_filter, 2}, {R.id.rbo_information, 3}, {R.id.rbo_my, 4}};
-        String[] logged = {event(UMengStatisticsUtils.Statistics_td_id, UMengStatisticsUtils.Statistics_td_home),
-                event(UMengStatisticsUtils.Statistics_yx_id, UMengStatisticsUtils.Statistics_yx_home),
+        String[] logged = {event(UMengStatisticsUtils.Statistics_yx_id, UMengStatisticsUtils.Statistics_yx_home),
+                event(UMengStatisticsUtils.Statistics_td_id, UMengStatisticsUtils.Statistics_td_home),
                 event(UMengStatisticsUtils.Statistics_ss_id, UMengStatisticsUtils.Statistics_ss), null,
                 event(UMengStatisticsUtils.Statistics_wd_id, UMengStatisticsUtils.Statistics_wd)};
         for (int k = 0; k < tabs.length; k++) {

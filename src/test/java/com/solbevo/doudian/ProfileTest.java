@@ -18,6 +18,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.kevin.crop.UCropActivity;
+import com.solbevo.doudian.api.ApiConstants;
 import com.solbevo.doudian.ui.activity.UpdateDatumActivity;
 import com.solbevo.doudian.ui.fragment.dialogfragment.EditEmailDialogFragment;
 import com.solbevo.doudian.ui.fragment.dialogfragment.NetworkStateDialogFragment;
@@ -135,6 +136,26 @@ public class ProfileTest extends AppTestSupport {
 
         fill(profile, "王小店", "wang@doudian.cn", "店长");
         waitFor("the avatar on the server", () -> userInfo(ConstantsUtils.USER_ID).toString().contains("\"Avatar\":\"" + avatar + "\""));
+    }
+
+    @Test
+    public void avatarUploadAnsweredWithAnErrorIsReportedAsAFailure() throws IOException {
+        UpdateDatumActivity profile = openProfile("13901801105");
+        String upload = ApiConstants.UPLOAD;
+        // the upload address answers {"msg":"not found"}, a reply with no url in it
+        ApiConstants.UPLOAD = "http://127.0.0.1:" + SERVER.port() + "/files/none";
+        try {
+            chooseInHeadDialog(profile, R.id.dialog_gallery_camera_album);
+            Intent pick = shadowOf(profile).getNextStartedActivity();
+            File image = new File(profile.getFilesDir(), "gallery.png");
+            writeImage(new FileOutputStream(image));
+            shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+            crop(profile);
+            waitFor("the upload's failure", () -> "头像修改失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ApiConstants.UPLOAD = upload;
+        }
+        assertNull(ReflectionHelpers.getField(profile, "avatarStr"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
+import com.solbevo.doudian.network.OkHttpHelper;
 import com.solbevo.doudian.ui.activity.LoginActivity;
 import com.solbevo.doudian.ui.activity.MainActivity;
 import com.solbevo.doudian.ui.activity.RegisterSuccessActivity;
@@ -20,6 +21,10 @@ import com.solbevo.doudian.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.ResponseBody;
 import com.tencent.tauth.Tencent;
 
 import org.junit.Test;
@@ -27,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -139,6 +145,29 @@ public class SignInTest extends AppTestSupport {
                 new Intent().putExtra("key_response", "{\"access_token\":\"qq-at-2\",\"openid\":\"qq-401\"}"));
         assertEquals(MainActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
         assertFalse(ConstantsUtils.USER_ID.isEmpty());
+    }
+
+    @Test
+    public void qqUserWhoseProfileLacksItsStatusGoesToMain() {
+        OkHttpClient client = ReflectionHelpers.getField(OkHttpHelper.getInstance(), "mHttpClient");
+        // the server's profile has no PersonInfoCompleteStatus
+        Interceptor noStatus = chain -> {
+            Response answer = chain.proceed(chain.request());
+            if (!chain.request().urlString().contains("getUserInfo")) {
+                return answer;
+            }
+            String body = answer.body().string().replaceAll("\"PersonInfoCompleteStatus\":\\{[^}]*\\},?", "");
+            return answer.newBuilder().body(ResponseBody.create(answer.body().contentType(), body)).build();
+        };
+        client.interceptors().add(noStatus);
+        try {
+            LoginActivity login = launch(LoginActivity.class);
+            shadowOf(login).callOnActivityResult(Tencent.REQUEST_LOGIN, Activity.RESULT_OK,
+                    new Intent().putExtra("key_response", "{\"access_token\":\"qq-at\",\"openid\":\"qq-403\"}"));
+            assertEquals(MainActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        } finally {
+            client.interceptors().remove(noStatus);
+        }
     }
 
     @Test

@@ -123,6 +123,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 @Override
                 public void onError(Response response, int errorCode, Exception e) {
                     LogUtils.logi("第三方授权回调->获取失败");
+                    ToastUitl.showShort("微信登录失败");
                 }
             });
         }

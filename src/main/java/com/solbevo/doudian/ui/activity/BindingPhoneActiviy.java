@@ -49,7 +49,8 @@ public class BindingPhoneActiviy extends BaseActivity {
     TextView binding_phone_TvSave;
 
     /**
-     * Created anew on each successful code request; finish() cancels only the latest one.
+     * Created anew on each successful code request, after the earlier one is cancelled; finish()
+     * cancels it.
      */
     private TimeCountUtil timeCountUtil;
     //请求码
@@ -119,6 +120,9 @@ public class BindingPhoneActiviy extends BaseActivity {
                     ToastUitl.showShort("已发送验证码");
                     //开始计时
                     if(binding_phone_TvGetVerificationCode!=null) {
+                        if (timeCountUtil != null) {
+                            timeCountUtil.finish();
+                        }
                         timeCountUtil = new TimeCountUtil();
                         //开启计时器
                         binding_phone_TvGetVerificationCode.setEnabled(false);
@@ -168,9 +172,9 @@ public class BindingPhoneActiviy extends BaseActivity {
             @Override
             public void onSuccess(Response response, ResultData listResult) {
                 LogUtils.logi("校验验证码->获取成功");
-                // Any non-empty result is treated as a successful bind. Only a null or empty
-                // result shows the error line.
-                if (listResult != null && !TextUtils.isEmpty(listResult.getResult())) {
+                // Only the literal result "true" counts as bound. Any other reply shows the error
+                // line.
+                if (listResult != null && "true".equals(listResult.getResult())) {
                     ToastUitl.showShort("绑定成功");
                     //绑定成功
                     //把信息返回给上一个页面

@@ -179,6 +179,7 @@ public class EditBBusinessCardActivity extends BaseActivity {
                 @Override
                 public void onError(Response response, int code, Exception e) {
                     LogUtils.logi("更新斗店（乙方、星探）名片信息数据-加载失败");
+                    ToastUitl.showShort("保存失败");
 
                 }
             });

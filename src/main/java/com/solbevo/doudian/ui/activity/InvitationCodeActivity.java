@@ -111,8 +111,8 @@ public class InvitationCodeActivity extends BaseActivity {
 
                 @Override
                 public void onError(Response response, int code, Exception e) {
-                    // A request failure is only logged, and the user gets no message.
                     LogUtils.logi("绑定邀请码");
+                    ToastUitl.showShort("绑定失败");
 
                 }
             });

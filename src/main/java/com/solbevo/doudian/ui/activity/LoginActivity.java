@@ -219,8 +219,8 @@ public class LoginActivity extends BaseActivity {
                         public void onSuccess(Response response, ResultData listResult) {
                             LogUtils.logi("QQ授权成功的回调接口" + listResult);
                             // Only a non-empty result is saved as the user id and followed by the
-                            // profile fetch. An empty result, or an error (which is only logged),
-                            // leaves the user on this screen.
+                            // profile fetch. An empty result, or an error (which toasts), leaves
+                            // the user on this screen.
                             if (!TextUtils.isEmpty(listResult.getResult())) {
                                 UserUtils.saveUserId(LoginActivity.this, listResult.getResult());
                                 getUserInfo();
@@ -230,6 +230,7 @@ public class LoginActivity extends BaseActivity {
                         @Override
                         public void onError(Response response, int code, Exception e) {
                             LogUtils.logi("QQ授权成功的回调接口");
+                            ToastUitl.showShort("授权出错");
                         }
                     });
 
@@ -290,7 +291,7 @@ public class LoginActivity extends BaseActivity {
                                 if (listResult.getResult().getPersonInfoCompleteStatus() != null) {
                                     // Navigation depends on this status. doudian 0 opens phone
                                     // binding and any other value opens the main screen. With no
-                                    // status object, the user stays here.
+                                    // status object, the main screen opens too.
                                     LogUtils.logi(TAG + "doudian:" +
                                             listResult.getResult().getPersonInfoCompleteStatus().getDoudian());
                                     if (listResult.getResult().getPersonInfoCompleteStatus().
@@ -301,6 +302,9 @@ public class LoginActivity extends BaseActivity {
                                         ActivityUtils.startMainActivity(LoginActivity.this,
                                                 MainActivity.class, null, true);
                                     }
+                                } else {
+                                    ActivityUtils.startMainActivity(LoginActivity.this,
+                                            MainActivity.class, null, true);
                                 }
 
                                 //获取到用户的ID
@@ -319,6 +323,7 @@ public class LoginActivity extends BaseActivity {
                         @Override
                         public void onError(Response response, int code, Exception e) {
                             LogUtils.logi("获取用户信息");
+                            ToastUitl.showShort("获取用户信息失败");
                         }
                     });
 

@@ -204,6 +204,9 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
     }
 
     @OnClick({R.id.rbo_strictselection, R.id.rbo_infotheshop, R.id.rbo_filter, R.id.rbo_information, R.id.rbo_my})
@@ -213,13 +216,13 @@ public class MainActivity extends BaseActivity {
                 mainNoScrollViewPager.setCurrentItem(1);
                 ConstantsUtils.MAIN_SWITCH_TYPE = 1;
                 //统计
-                MobclickAgent.onEvent(this, UMengStatisticsUtils.Statistics_td_id, UMengStatisticsUtils.Statistics_td_home);
+                MobclickAgent.onEvent(this, UMengStatisticsUtils.Statistics_yx_id, UMengStatisticsUtils.Statistics_yx_home);
                 break;
             case R.id.rbo_infotheshop:
                 mainNoScrollViewPager.setCurrentItem(0);
                 ConstantsUtils.MAIN_SWITCH_TYPE = 2;
                 //统计
-                MobclickAgent.onEvent(this, UMengStatisticsUtils.Statistics_yx_id, UMengStatisticsUtils.Statistics_yx_home);
+                MobclickAgent.onEvent(this, UMengStatisticsUtils.Statistics_td_id, UMengStatisticsUtils.Statistics_td_home);
                 break;
             case R.id.rbo_filter:
                 // Runs before the page switch. If page 2 has not been created yet, the lookup

@@ -125,16 +125,20 @@ public class RecordsConsumptionActivity extends BaseActivity {
 
     /**
      * The two indicators are mutually exclusive. INVISIBLE rather than GONE keeps their space, so
-     * the layout does not shift.
+     * the layout does not shift. The radio buttons share no group, so each is checked here too.
      */
     private void displayView1() {
         records_of_consumption_view1.setVisibility(View.VISIBLE);
         records_of_consumption_view2.setVisibility(View.INVISIBLE);
+        records_of_consumption_rdoXiaofei.setChecked(true);
+        records_of_consumption_rdoChongzhi.setChecked(false);
     }
 
     private void displayView2() {
         records_of_consumption_view2.setVisibility(View.VISIBLE);
         records_of_consumption_view1.setVisibility(View.INVISIBLE);
+        records_of_consumption_rdoChongzhi.setChecked(true);
+        records_of_consumption_rdoXiaofei.setChecked(false);
     }
     /*********************************************************************/
     /******************     viewpager 初始化结束     ******************/

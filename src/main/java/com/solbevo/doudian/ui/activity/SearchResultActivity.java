@@ -135,11 +135,11 @@ public class SearchResultActivity extends BaseActivity implements XRecylcerView.
         /*获取本地历史记录*/
         queryHistory();
 
-        // With extras, the filters come from the previous page and a search runs at once. Without
-        // them, initData installs the defaults and the input listeners. The Enter-key and touch
-        // listeners exist only on that second path or after a reset.
+        // initData installs the defaults and the Enter-key and touch listeners. With extras, the
+        // filters from the previous page then replace the defaults and a search runs at once.
         bundle = getIntent().getExtras();
         if (bundle != null) {
+            initData();
             /*筛选接口获取*/
             projectType = bundle.getString("screen_projectType");
             position = bundle.getString("screen_position");

@@ -81,6 +81,10 @@ public class SplashActivity extends BaseActivity {
      * image.
      */
     private String imageUrl="";
+    /**
+     * The zoom; onDestroy cancels it so its end routes nowhere after the screen is gone.
+     */
+    private AnimatorSet animatorSet;
 
     @Override
     public int getLayoutId() {
@@ -160,12 +164,14 @@ public class SplashActivity extends BaseActivity {
                     if (listResult.getResult().getPersonInfoCompleteStatus() != null) {
                         LogUtils.logi("SplashActivitydoudian:"+listResult.getResult().getPersonInfoCompleteStatus().getDoudian());
                         // A doudian status of 0 sends the user to the binding screen. Any other
-                        // value goes to the main screen.
+                        // value, or no status object, goes to the main screen.
                         if (listResult.getResult().getPersonInfoCompleteStatus().getDoudian() == 0) {
                             mHandler.sendEmptyMessageDelayed(GO_BINDING,TIME);
                         } else {
                             mHandler.sendEmptyMessageDelayed(GO_HOME,TIME);
                         }
+                    } else {
+                        mHandler.sendEmptyMessageDelayed(GO_HOME,TIME);
                     }
                     if(!TextUtils.isEmpty(listResult.getResult().getId())){
                         UserUtils.getMessageUserInfo(listResult.getResult().getId());
@@ -178,6 +184,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onError(com.squareup.okhttp.Response response, int errorCode, Exception e) {
                 LogUtils.logi("获取用户信息");
+                mHandler.sendEmptyMessageDelayed(GO_HOME,TIME);
             }
 
             @Override
@@ -239,6 +246,11 @@ public class SplashActivity extends BaseActivity {
      * Navigation starts only when the zoom ends.
      */
     private void setDefaultSplashImage(String url){
+        // The views are unbound once the screen is destroyed; a reply that comes later starts no
+        // zoom and so no route.
+        if (splashIvImage == null) {
+            return;
+        }
         if(!TextUtils.isEmpty(url)){
             ImageLoaderUtils.display(this, splashIvImage, url);
         }else{
@@ -246,7 +258,7 @@ public class SplashActivity extends BaseActivity {
         }
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(splashIvImage, "scaleX", 1.f, SCALE_END);
         ObjectAnimator animatorY = ObjectAnimator.ofFloat(splashIvImage, "scaleY", 1.f, SCALE_END);
-        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet = new AnimatorSet();
         // Both axes share one set and one duration so the image scales evenly.
         animatorSet.setDuration(ANIMATION_DURATION).play(animatorX).with(animatorY);
         animatorSet.start();
@@ -271,7 +283,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Holds the activity weakly, so a message arriving after the activity is collected is ignored.
+     * Holds the activity weakly, so a message arriving after the activity is collected, or once it
+     * is finishing (the user left it), is ignored.
      */
     class MyHandler extends Handler {
 
@@ -284,7 +297,7 @@ public class SplashActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             final Activity activity = mActivityReference.get();
-            if (activity != null) {
+            if (activity != null && !activity.isFinishing()) {
 
                 switch (msg.what) {
                     case GO_HOME:
@@ -330,6 +343,11 @@ public class SplashActivity extends BaseActivity {
         // Drops pending route messages so no screen is started after this activity is destroyed.
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
+        }
+        // Listeners go first: cancel also calls onAnimationEnd, which would route.
+        if (animatorSet != null) {
+            animatorSet.removeAllListeners();
+            animatorSet.cancel();
         }
     }
 

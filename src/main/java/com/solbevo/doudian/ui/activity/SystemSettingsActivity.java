@@ -20,6 +20,7 @@ import com.solbevo.doudian.utils.GlideCacheUtil;
 import com.solbevo.doudian.utils.LogUtils;
 import com.solbevo.doudian.utils.NetWorkUtils;
 import com.solbevo.doudian.utils.SPUtils;
+import com.solbevo.doudian.utils.ToastUitl;
 import com.solbevo.doudian.utils.UMengStatisticsUtils;
 import com.solbevo.doudian.utils.UserUtils;
 import com.squareup.okhttp.Response;
@@ -103,7 +104,9 @@ public class SystemSettingsActivity extends BaseActivity {
                         ActivityUtils.startActivity(SystemSettingsActivity.this, LoginActivity.class, null, true);
                         // MainActivity is finished as well, so the main screen does not stay open
                         // behind the login screen after logout.
-                        MainActivity.mainActivity.finish();
+                        if (MainActivity.mainActivity != null) {
+                            MainActivity.mainActivity.finish();
+                        }
                         MobclickAgent.onEvent(SystemSettingsActivity.this, UMengStatisticsUtils.Statistics_xtsz_gy_id, UMengStatisticsUtils.Statistics_xtsz_tcdl);
 
                     }
@@ -112,6 +115,7 @@ public class SystemSettingsActivity extends BaseActivity {
                 @Override
                 public void onError(Response response, int code, Exception e) {
                     LogUtils.logi("获取用户的会员信息");
+                    ToastUitl.showShort("退出登录失败");
 
                 }
             });

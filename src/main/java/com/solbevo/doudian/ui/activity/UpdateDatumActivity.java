@@ -124,6 +124,8 @@ public class UpdateDatumActivity extends BaseActivity{
                     Response response = OkHttpHelper.getInstance().syncPost(url, map);
                     if (response.isSuccessful()) {
                         resultStr=response.body().string();
+                    } else {
+                        response.body().close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -344,7 +346,12 @@ public class UpdateDatumActivity extends BaseActivity{
         protected void onPostExecute(String result) {
             LogUtils.logi("UpdateDatumActivity 返回来的头像地址json1"+result);
             // This takes the text between the first "[" and the first "]" as one JSON object.
-            // Example: {"data":[{"url":"a.jpg"}]} gives {"url":"a.jpg"}.
+            // Example: {"data":[{"url":"a.jpg"}]} gives {"url":"a.jpg"}. A failed upload ("") or a
+            // reply without that bracket pair is a failure.
+            if (result == null || result.indexOf("[") < 0 || result.indexOf("]") < result.indexOf("[")) {
+                ToastUitl.showShort("头像修改失败");
+                return;
+            }
             String str=result.substring(result.indexOf("[")+1,result.indexOf("]"));
             LogUtils.logi("UpdateDatumActivity 返回来的头像地址json2"+str);
             try {
