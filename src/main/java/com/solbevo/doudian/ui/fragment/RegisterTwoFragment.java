@@ -200,8 +200,8 @@ public class RegisterTwoFragment extends BaseActivity {
     }
 
     /**
-     * Sends ConstantsUtils.USER_ID as tokenKey together with the number and code. Any non-empty
-     * result counts as success.
+     * Sends ConstantsUtils.USER_ID as tokenKey together with the number and code. Only the result
+     * "true" counts as success.
      */
     private void checkCode(String mobile, String checkCode) {
         if (NetWorkUtils.isNetConnected(MyApp.getAppContext())) {
@@ -215,7 +215,7 @@ public class RegisterTwoFragment extends BaseActivity {
                 @Override
                 public void onSuccess(Response response, ResultData listResult) {
                     LogUtils.logi("校验验证码->获取成功");
-                    if (listResult != null && !TextUtils.isEmpty(listResult.getResult())) {
+                    if (listResult != null && "true".equals(listResult.getResult())) {
                         getUserInfo();
                     } else {
                         errorTvText();
