@@ -33,6 +33,8 @@ import com.solbevo.doudian.utils.ConstantsUtils;
 import com.solbevo.doudian.utils.SPUtils;
 import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.ResponseBody;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -311,7 +313,21 @@ public abstract class AppTestSupport {
         httpClient().interceptors().remove(NO_NETWORK);
     }
 
-    private static OkHttpClient httpClient() {
+    /**
+     * Takes PersonInfoCompleteStatus out of the profile that the backend answers, as a server
+     * that has no such status would.
+     */
+    public static final Interceptor PROFILE_WITHOUT_STATUS = chain -> {
+        Response answer = chain.proceed(chain.request());
+        if (!chain.request().urlString().contains("getUserInfo")) {
+            return answer;
+        }
+        String body = answer.body().string().replaceAll("\"PersonInfoCompleteStatus\":\\{[^}]*\\},?", "");
+        return answer.newBuilder().body(ResponseBody.create(answer.body().contentType(), body)).build();
+    };
+
+    /** The app's OkHttp client, where a test puts its interceptors. */
+    public static OkHttpClient httpClient() {
         return ReflectionHelpers.getField(OkHttpHelper.getInstance(), "mHttpClient");
     }
 

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.solbevo.doudian.db.HistoryController;
-import com.solbevo.doudian.network.OkHttpHelper;
 import com.solbevo.doudian.ui.activity.FindDetailListActivity;
 import com.solbevo.doudian.ui.activity.InfoTheShopDetailActivity;
 import com.solbevo.doudian.ui.activity.MainActivity;
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -146,7 +144,7 @@ public class FindTest extends AppTestSupport {
             }
             return chain.proceed(chain.request());
         };
-        OkHttpClient client = ReflectionHelpers.getField(OkHttpHelper.getInstance(), "mHttpClient");
+        OkHttpClient client = httpClient();
         client.interceptors().add(counter);
         try {
             View search = openSearch(main);

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
-import com.solbevo.doudian.network.OkHttpHelper;
 import com.solbevo.doudian.ui.activity.LoginActivity;
 import com.solbevo.doudian.ui.activity.MainActivity;
 import com.solbevo.doudian.ui.activity.RegisterSuccessActivity;
@@ -21,10 +20,7 @@ import com.solbevo.doudian.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.OkHttpClient;
-import com.squareup.okhttp.Response;
-import com.squareup.okhttp.ResponseBody;
 import com.tencent.tauth.Tencent;
 
 import org.junit.Test;
@@ -32,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -149,24 +144,15 @@ public class SignInTest extends AppTestSupport {
 
     @Test
     public void qqUserWhoseProfileLacksItsStatusGoesToMain() {
-        OkHttpClient client = ReflectionHelpers.getField(OkHttpHelper.getInstance(), "mHttpClient");
-        // the server's profile has no PersonInfoCompleteStatus
-        Interceptor noStatus = chain -> {
-            Response answer = chain.proceed(chain.request());
-            if (!chain.request().urlString().contains("getUserInfo")) {
-                return answer;
-            }
-            String body = answer.body().string().replaceAll("\"PersonInfoCompleteStatus\":\\{[^}]*\\},?", "");
-            return answer.newBuilder().body(ResponseBody.create(answer.body().contentType(), body)).build();
-        };
-        client.interceptors().add(noStatus);
+        OkHttpClient client = httpClient();
+        client.interceptors().add(PROFILE_WITHOUT_STATUS);
         try {
             LoginActivity login = launch(LoginActivity.class);
             shadowOf(login).callOnActivityResult(Tencent.REQUEST_LOGIN, Activity.RESULT_OK,
                     new Intent().putExtra("key_response", "{\"access_token\":\"qq-at\",\"openid\":\"qq-403\"}"));
             assertEquals(MainActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
         } finally {
-            client.interceptors().remove(noStatus);
+            client.interceptors().remove(PROFILE_WITHOUT_STATUS);
         }
     }
 

@@ -4,14 +4,12 @@ import android.animation.Animator;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.solbevo.doudian.network.OkHttpHelper;
 import com.solbevo.doudian.ui.activity.MainActivity;
 import com.solbevo.doudian.ui.activity.SplashActivity;
 import com.solbevo.doudian.ui.fragment.RegisterOneFragment;
 import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Response;
-import com.squareup.okhttp.ResponseBody;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,22 +53,13 @@ public class StartTest extends AppTestSupport {
     @Test
     public void storedUserGoesOnToMainWhenTheProfileFailsOrLacksItsStatus() {
         signIn("13902500012");
-        OkHttpClient client = ReflectionHelpers.getField(OkHttpHelper.getInstance(), "mHttpClient");
+        OkHttpClient client = httpClient();
         // the server answers the profile request with an error
         Interceptor serverError = chain -> {
             Response answer = chain.proceed(chain.request());
             return chain.request().urlString().contains("getUserInfo") ? answer.newBuilder().code(500).build() : answer;
         };
-        // the server's profile has no PersonInfoCompleteStatus
-        Interceptor noStatus = chain -> {
-            Response answer = chain.proceed(chain.request());
-            if (!chain.request().urlString().contains("getUserInfo")) {
-                return answer;
-            }
-            String body = answer.body().string().replaceAll("\"PersonInfoCompleteStatus\":\\{[^}]*\\},?", "");
-            return answer.newBuilder().body(ResponseBody.create(answer.body().contentType(), body)).build();
-        };
-        for (Interceptor reply : new Interceptor[]{serverError, noStatus}) {
+        for (Interceptor reply : new Interceptor[]{serverError, PROFILE_WITHOUT_STATUS}) {
             client.interceptors().add(reply);
             try {
                 launch(SplashActivity.class);
@@ -86,7 +75,7 @@ public class StartTest extends AppTestSupport {
         // frames, and so the main looper behind a layout pass, run only as the clock goes on: the
         // zoom lasts its 2 s
         ShadowChoreographer.setPaused(true);
-        OkHttpClient client = ReflectionHelpers.getField(OkHttpHelper.getInstance(), "mHttpClient");
+        OkHttpClient client = httpClient();
         // a slow network: each answer comes 300 ms late
         Interceptor slow = chain -> {
             try {
