@@ -6,8 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.solbevo.doudian.ui.activity.RecordsConsumptionActivity;
 import com.google.gson.Gson;
+import com.solbevo.doudian.ui.activity.RecordsConsumptionActivity;
 import com.solbevo.doudian.ui.activity.StationPushActivity;
 import com.solbevo.doudian.ui.adapter.RecordAdapter;
 
