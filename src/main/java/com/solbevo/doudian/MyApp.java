@@ -48,7 +48,7 @@ public class MyApp extends Application {
         // getAppResources throws.
         mContext = this;
         initCloudChannel(this);
-        redToWx();
+        regToWx();
         initLeanCloud();
         LogUtils.logInit(false);
         Stetho.initialize(
@@ -91,7 +91,7 @@ public class MyApp extends Application {
         return mContext.getResources();
     }
 
-    private void redToWx() {
+    private void regToWx() {
         // api is static and assigned once per process here; it is null before onCreate.
         api = WXAPIFactory.createWXAPI(this, ConstantsUtils.WX_APP_ID, true);
         api.registerApp(ConstantsUtils.WX_APP_ID);
