@@ -51,9 +51,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void setUpCommonBackTooblBar(String title, int toolbar_right_img_res_id) {
         RelativeLayout mRlLeftBack = (RelativeLayout) findViewById(R.id.rl_left_back);
         ImageView mIvRight = (ImageView) findViewById(R.id.iv_right);
-        TextView mTvTile = (TextView) findViewById(R.id.tv_title);
+        TextView mTvTitle = (TextView) findViewById(R.id.tv_title);
 
-        mTvTile.setText(title);
+        mTvTitle.setText(title);
         if (toolbar_right_img_res_id != 0) {
             mIvRight.setImageResource(toolbar_right_img_res_id);
         }

@@ -50,11 +50,11 @@ public abstract class BaseFragment extends Fragment {
      * iv_right and tv_title. Passing 0 leaves the right image untouched.
      */
     protected void setUpCommonBackTooblBar(String title, int toolbar_right_img_res_id) {
-        RelativeLayout mTvLeftBack=(RelativeLayout)rootView.findViewById(R.id.rl_left_back);
+        RelativeLayout mRlLeftBack=(RelativeLayout)rootView.findViewById(R.id.rl_left_back);
         ImageView mIvRight = (ImageView)rootView.findViewById(R.id.iv_right);
-        TextView mTvTile=(TextView)rootView.findViewById(R.id.tv_title);
+        TextView mTvTitle=(TextView)rootView.findViewById(R.id.tv_title);
 
-        mTvTile.setText(title);
+        mTvTitle.setText(title);
         if (toolbar_right_img_res_id != 0) {
             mIvRight.setImageResource(toolbar_right_img_res_id);
         }
