@@ -59,8 +59,7 @@ public class HistoryController {
      * The caller owns the returned cursor and must close it.
      */
     public Cursor queryTheCursor() {
-        Cursor c = db.rawQuery("SELECT * FROM tab_history", null);
-        return c;
+        return db.rawQuery("SELECT * FROM tab_history", null);
     }
 
     public void closeDB() {
