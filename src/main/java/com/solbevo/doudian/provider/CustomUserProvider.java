@@ -74,7 +74,7 @@ public class CustomUserProvider implements LCChatProfileProvider {
    * */
   private List<LCChatKitUser> getUserInfoResult(String userId){
     //请求接口成功返回值的集合
-    List<LCChatKitUser> userObject = new ArrayList<LCChatKitUser>();
+    List<LCChatKitUser> users = new ArrayList<LCChatKitUser>();
     // Without a network connection the result is null, not an empty list.
     if (NetWorkUtils.isNetConnected(MyApp.getAppContext())) {
       Map<String,Object>map=new HashMap<>();
@@ -95,18 +95,18 @@ public class CustomUserProvider implements LCChatProfileProvider {
             if (listResult.getResult()!=null && listResult.getResult().getData()!=null){
               // A missing avatar or nickname becomes an empty string, never null.
               String serverAvatar="";
-              String UserName="";
+              String userName="";
 
               if (!TextUtils.isEmpty(listResult.getResult().getData().getAvatar())){
                 serverAvatar=listResult.getResult().getData().getAvatar();
               }
               if (!TextUtils.isEmpty(listResult.getResult().getData().getNickName())){
-                UserName=listResult.getResult().getData().getNickName();
+                userName=listResult.getResult().getData().getNickName();
               }
-              userObject.add(new LCChatKitUser(userId,  UserName, serverAvatar));
+              users.add(new LCChatKitUser(userId,  userName, serverAvatar));
 
               //缓存用户信息
-              LCChatKitUser user=new LCChatKitUser(userId,UserName,serverAvatar);
+              LCChatKitUser user=new LCChatKitUser(userId,userName,serverAvatar);
               // Caches the same values that were returned, so the chat cache matches the callback.
               LCIMProfileCache.getInstance().cacheUser(user);
             }
@@ -116,20 +116,20 @@ public class CustomUserProvider implements LCChatProfileProvider {
       } catch (IOException e) {
         e.printStackTrace();
         // On any of these errors, callBack.done receives null.
-        userObject=null;
+        users=null;
       } catch (OutOfMemoryError e) {
         e.printStackTrace();
-        userObject=null;
+        users=null;
       }catch (IllegalStateException e){
         e.printStackTrace();
-        userObject=null;
+        users=null;
       }
 
     }else{
-      userObject=null;
+      users=null;
 
     }
-    return userObject;
+    return users;
   }
 
 }
