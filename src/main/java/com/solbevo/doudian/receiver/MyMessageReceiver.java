@@ -69,11 +69,11 @@ public class MyMessageReceiver extends MessageReceiver {
 	public void onNotificationOpened(Context context, String title, String summary, String extraMap) {
 		LogUtils.logi("MyMessageReceiver"+"onNotificationOpened, title: " + title + ", summary: " + summary + ", extraMap:" + extraMap);
 		// Only opening a notification triggers the user-info refresh and the navigation.
-		addData(context, extraMap);
+		openNotification(context, extraMap);
 
 	}
 
-	private void addData(Context context, String extraMap) {
+	private void openNotification(Context context, String extraMap) {
 		// Reloads USER_ID from preferences before the request. It becomes an empty string when
 		// nothing is stored.
 		ConstantsUtils.USER_ID= SPUtils.getInstance(context).getString("USER_ID","");
@@ -92,11 +92,11 @@ public class MyMessageReceiver extends MessageReceiver {
 			// Type is compared as the strings "1" to "10". Any other value opens nothing.
 			if (!TextUtils.isEmpty(push_Type)){
 				if (push_Type.equals(tandian)){//探店
-					bundle.putInt("mainCode", 201);
+					bundle.putInt("mainCode", MainActivity.MAIN_TANDIAN_CODE);
 					startActivity(context, MainActivity.class,bundle);
 
 				}else if(push_Type.equals(yanxuan)){//严选
-					bundle.putInt("mainCode", 200);
+					bundle.putInt("mainCode", MainActivity.MAIN_YANXUAN_CODE);
 					startActivity(context, MainActivity.class,bundle);
 
 				}else if(push_Type.equals(tandian_detail)){//探店详情内容
@@ -217,16 +217,16 @@ public class MyMessageReceiver extends MessageReceiver {
 	}
 
 
-	private void startActivity(Context activity, Class<?> cls, Bundle bundle) {
-		Intent intent = new Intent(activity, cls);
+	private void startActivity(Context context, Class<?> cls, Bundle bundle) {
+		Intent intent = new Intent(context, cls);
 		// A null bundle adds no extras, as used for type 10.
 		if (bundle != null) {
 			intent.putExtras(bundle);
 		}
-		intent.setClass(activity, cls);
+		intent.setClass(context, cls);
 		// 接收广播的 context 不是 Activity，须另开任务栈
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		activity.startActivity(intent);
+		context.startActivity(intent);
 	}
 
 
