@@ -1,5 +1,6 @@
 package com.taobao.accs.d;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.taobao.accs.utl.ALog;
@@ -26,8 +27,8 @@ final class DexOptThread extends Thread
     new a.a_2(this.dexPath, this.optimizedDir, null, a.class.getClassLoader());
     ALog.d("ACCSClassLoader", "dexOpt done");
     a.access$6500(this.owner);
-    SharedPreferences.Editor localEditor = this.owner.d.getSharedPreferences("ACCS_SDK", 0).edit();
-    localEditor.putBoolean("update_done", true);
-    localEditor.apply();
+    SharedPreferences.Editor editor = this.owner.d.getSharedPreferences("ACCS_SDK", Context.MODE_PRIVATE).edit();
+    editor.putBoolean("update_done", true);
+    editor.apply();
   }
 }
