@@ -2,7 +2,7 @@ package com.solbevo.doudian.widget.risenumber;
 
 public interface RiseNumberBase {
 		public RiseNumberTextView withNumber(float number);
-		public RiseNumberTextView withNumber(float number, boolean number2);
+		public RiseNumberTextView withNumber(float number, boolean withComma);
 		public RiseNumberTextView withNumber(int number);
 		public RiseNumberTextView setDuration(long duration);
 		public void setOnEnd(RiseNumberTextView.EndListener callback);
