@@ -44,8 +44,7 @@ public class SignatureUtils
     PackageManager packageManager = context.getPackageManager();
     try
     {
-      // 64 = PackageManager.GET_SIGNATURES
-      PackageInfo packageInfo = packageManager.getPackageInfo(appPackage, 64);
+      PackageInfo packageInfo = packageManager.getPackageInfo(appPackage, PackageManager.GET_SIGNATURES);
       
       // Only the first entry of this array is hashed by getSign.
       return packageInfo != null ? packageInfo.signatures : null;
