@@ -78,7 +78,7 @@ public class SignatureUtils
         
         // Bytes are signed, so 0xAB becomes int 0xFFFFFFAB; >>> 4 then & 0xF leaves 0xA, giving
         // 'a'.
-        arrayOfCharSet(hexChars, j++, hexDigits[(value >>> 4 & 0xF)]);
+        hexChars[(j++)] = hexDigits[(value >>> 4 & 0xF)];
         hexChars[(j++)] = hexDigits[(value & 0xF)];
       }
       String str = new String(hexChars);
@@ -87,11 +87,6 @@ public class SignatureUtils
     }
     catch (Exception e) {}
     return null;
-  }
-  
-  private static void arrayOfCharSet(char[] target, int position, char value)
-  {
-    target[position] = value;
   }
   
   /**
