@@ -81,9 +81,7 @@ public class SignatureUtils
         hexChars[(j++)] = hexDigits[(value >>> 4 & 0xF)];
         hexChars[(j++)] = hexDigits[(value & 0xF)];
       }
-      String str = new String(hexChars);
-      
-      return str;
+      return new String(hexChars);
     }
     catch (Exception e) {}
     return null;
@@ -98,9 +96,7 @@ public class SignatureUtils
     {
       MessageDigest messageDigest = MessageDigest.getInstance("MD5");
       messageDigest.update(data);
-      byte[] digest = messageDigest.digest();
-      
-      return digest;
+      return messageDigest.digest();
     }
     catch (Exception e) {}
     return null;
