@@ -32,8 +32,7 @@ public class TextNumUtils {
         if(TextUtils.isEmpty(str)){
             return "0.00";
         }else{
-            DecimalFormat d = TextNumUtils.format(",##0");
-            return d.format(Double.parseDouble(str));
+            return TextNumUtils.format(",##0").format(Double.parseDouble(str));
         }
     }
 
@@ -47,8 +46,7 @@ public class TextNumUtils {
         if(TextUtils.isEmpty(str)){
             return "0";
         }else{
-            DecimalFormat d = TextNumUtils.format(",##0");
-            return d.format(Double.parseDouble(str));
+            return TextNumUtils.format(",##0").format(Double.parseDouble(str));
         }
     }
 
@@ -63,9 +61,9 @@ public class TextNumUtils {
             return "0.00";
         }else{
             if (withComma){
-                return TextNumUtils.format(",##0.00").format((Double.parseDouble(str)));
+                return TextNumUtils.format(",##0.00").format(Double.parseDouble(str));
             }else{
-                return TextNumUtils.format("##0.00").format((Double.parseDouble(str)));
+                return TextNumUtils.format("##0.00").format(Double.parseDouble(str));
             }
         }
     }
