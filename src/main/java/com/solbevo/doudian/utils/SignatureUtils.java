@@ -44,8 +44,7 @@ public class SignatureUtils
     PackageManager packageManager = context.getPackageManager();
     try
     {
-      // 64 = PackageManager.GET_SIGNATURES
-      PackageInfo packageInfo = packageManager.getPackageInfo(appPackage, 64);
+      PackageInfo packageInfo = packageManager.getPackageInfo(appPackage, PackageManager.GET_SIGNATURES);
       
       // Only the first entry of this array is hashed by getSign.
       return packageInfo != null ? packageInfo.signatures : null;
@@ -79,20 +78,13 @@ public class SignatureUtils
         
         // Bytes are signed, so 0xAB becomes int 0xFFFFFFAB; >>> 4 then & 0xF leaves 0xA, giving
         // 'a'.
-        arrayOfCharSet(hexChars, j++, hexDigits[(value >>> 4 & 0xF)]);
+        hexChars[(j++)] = hexDigits[(value >>> 4 & 0xF)];
         hexChars[(j++)] = hexDigits[(value & 0xF)];
       }
-      String str = new String(hexChars);
-      
-      return str;
+      return new String(hexChars);
     }
     catch (Exception e) {}
     return null;
-  }
-  
-  private static void arrayOfCharSet(char[] target, int position, char value)
-  {
-    target[position] = value;
   }
   
   /**
@@ -104,9 +96,7 @@ public class SignatureUtils
     {
       MessageDigest messageDigest = MessageDigest.getInstance("MD5");
       messageDigest.update(data);
-      byte[] digest = messageDigest.digest();
-      
-      return digest;
+      return messageDigest.digest();
     }
     catch (Exception e) {}
     return null;
