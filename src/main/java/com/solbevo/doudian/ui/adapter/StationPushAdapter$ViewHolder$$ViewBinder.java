@@ -19,12 +19,12 @@ public class StationPushAdapter$ViewHolder$$ViewBinder<T extends StationPushAdap
     View view;
     // findRequiredView fails if the layout lacks the id. castView fails if the view is not of the
     // field's type.
-    view = (View) finder.findRequiredView(source, R.id.item_station_pushTvTitle, "field 'item_station_pushTvTitle'");
-    target.item_station_pushTvTitle = (TextView) finder.castView(view, R.id.item_station_pushTvTitle, "field 'item_station_pushTvTitle'");
-    view = (View) finder.findRequiredView(source, R.id.item_station_pushTvTime, "field 'item_station_pushTvTime'");
-    target.item_station_pushTvTime = (TextView) finder.castView(view, R.id.item_station_pushTvTime, "field 'item_station_pushTvTime'");
-    view = (View) finder.findRequiredView(source, R.id.item_station_pushTvContent, "field 'item_station_pushTvContent'");
-    target.item_station_pushTvContent = (ExpandTextView2) finder.castView(view, R.id.item_station_pushTvContent, "field 'item_station_pushTvContent'");
+    view = finder.findRequiredView(source, R.id.item_station_pushTvTitle, "field 'item_station_pushTvTitle'");
+    target.item_station_pushTvTitle = finder.castView(view, R.id.item_station_pushTvTitle, "field 'item_station_pushTvTitle'");
+    view = finder.findRequiredView(source, R.id.item_station_pushTvTime, "field 'item_station_pushTvTime'");
+    target.item_station_pushTvTime = finder.castView(view, R.id.item_station_pushTvTime, "field 'item_station_pushTvTime'");
+    view = finder.findRequiredView(source, R.id.item_station_pushTvContent, "field 'item_station_pushTvContent'");
+    target.item_station_pushTvContent = finder.castView(view, R.id.item_station_pushTvContent, "field 'item_station_pushTvContent'");
     return unbinder;
   }
 

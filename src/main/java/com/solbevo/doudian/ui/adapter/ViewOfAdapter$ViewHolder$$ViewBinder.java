@@ -17,8 +17,8 @@ public class ViewOfAdapter$ViewHolder$$ViewBinder<T extends ViewOfAdapter.ViewHo
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Fails if item_view_of_IvImage is missing from the layout or is not an ImageView.
-    view = (View) finder.findRequiredView(source, R.id.item_view_of_IvImage, "field 'item_view_of_IvImage'");
-    target.item_view_of_IvImage = (ImageView) finder.castView(view, R.id.item_view_of_IvImage, "field 'item_view_of_IvImage'");
+    view = finder.findRequiredView(source, R.id.item_view_of_IvImage, "field 'item_view_of_IvImage'");
+    target.item_view_of_IvImage = finder.castView(view, R.id.item_view_of_IvImage, "field 'item_view_of_IvImage'");
     return unbinder;
   }
 
