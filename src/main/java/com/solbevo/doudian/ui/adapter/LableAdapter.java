@@ -91,9 +91,9 @@ public class LableAdapter extends RecyclerView.Adapter<LableAdapter.ViewHolder> 
         // Attached only after the bind's own setChecked call, so only user toggles reach it.
         holder.item_lable_tvCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (systemTagList !=null){
-                    if(b){
+                    if(isChecked){
                         systemTagList.add(result.getId());
                         systemTagNameList.add(result.getTagName());
                     }else {
