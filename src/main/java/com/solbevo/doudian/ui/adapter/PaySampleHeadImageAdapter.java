@@ -63,15 +63,15 @@ public class PaySampleHeadImageAdapter extends RecyclerView.Adapter<PaySampleHea
     public int getItemCount() {
         // The count is capped at six. For example, 10 pictures give 6 items, 4 give 4, and an
         // empty list gives 0. Pictures from index 6 onward are never bound.
-        int i = 0;
+        int count = 0;
         if (resultlist != null && resultlist.size() > 0) {
             if (resultlist.size() >= 6) {
-                i = 6;
+                count = 6;
             } else {
-                i = resultlist.size();
+                count = resultlist.size();
             }
         }
-        return i;
+        return count;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
