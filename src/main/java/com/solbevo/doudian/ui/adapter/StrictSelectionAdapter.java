@@ -236,8 +236,8 @@ public class StrictSelectionAdapter extends RecyclerView.Adapter<StrictSelection
                         public boolean onLongClick(View v) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
 
-                            String[] arrayFruit = new String[]{"删除该项目"};
-                            builder.setItems(arrayFruit, new DialogInterface.OnClickListener() {
+                            String[] items = new String[]{"删除该项目"};
+                            builder.setItems(items, new DialogInterface.OnClickListener() {
 
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
