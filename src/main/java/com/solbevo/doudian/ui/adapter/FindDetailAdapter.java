@@ -43,7 +43,7 @@ import java.util.Map;
 
 public class FindDetailAdapter extends RecyclerView.Adapter<FindDetailAdapter.ViewHolder> {
     /**
-     * Tag is kept for logging; the shown code logs through LogUtils without it.
+     * Tag for logging; this class logs through LogUtils without it.
      */
     private static final String TAG = "FindDetailAdapter";
     private Activity mActivity;
