@@ -452,11 +452,11 @@ public class StrictSelectionAdapter extends RecyclerView.Adapter<StrictSelection
             return null;
         }
         msp = new SpannableString("\u00a0 " + name);
-        Drawable rightDrawable = mActivity.getResources().getDrawable(drawableId);
+        Drawable drawable = mActivity.getResources().getDrawable(drawableId);
         // ImageSpan draws nothing for a drawable without bounds, so the intrinsic size is set
         // here.
-        rightDrawable.setBounds(0, 0, rightDrawable.getIntrinsicWidth(), rightDrawable.getIntrinsicHeight());
-        msp.setSpan(new ImageSpan(rightDrawable, ImageSpan.ALIGN_BASELINE), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        msp.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return msp;
     }
 
