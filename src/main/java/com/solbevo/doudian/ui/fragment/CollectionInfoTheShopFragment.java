@@ -182,8 +182,7 @@ public class CollectionInfoTheShopFragment extends BaseFragment implements Swipe
                 } else {
                     //去探店
                     Bundle bundle = new Bundle();
-                    // 201 here; CollectionStrictSelectionFragment sends 200.
-                    bundle.putInt("mainCode", 201);
+                    bundle.putInt("mainCode", MainActivity.MAIN_TANDIAN_CODE);
                     ActivityUtils.startMainActivity(getActivity(), MainActivity.class, bundle, false);
                 }
                 break;

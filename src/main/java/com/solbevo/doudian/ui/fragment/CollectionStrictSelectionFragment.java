@@ -179,8 +179,7 @@ public class CollectionStrictSelectionFragment extends BaseFragment implements S
                 } else {
                     //去严选
                     Bundle bundle = new Bundle();
-                    // 200 here; CollectionInfoTheShopFragment sends 201.
-                    bundle.putInt("mainCode", 200);
+                    bundle.putInt("mainCode", MainActivity.MAIN_YANXUAN_CODE);
                     ActivityUtils.startMainActivity(getActivity(), MainActivity.class, bundle, false);
                 }
                 break;

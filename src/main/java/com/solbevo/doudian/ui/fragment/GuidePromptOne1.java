@@ -30,10 +30,8 @@ public class GuidePromptOne1 extends BaseFragment {
 		case R.id.iv_guide_one_1:
 			// 切换到第二个引导页，并通知主界面
 			 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.mainGuideLayout, GuidePromptTwo.newInstance()).commit();
-			 // MainActivity receives the key "mainCode" with value 200, so change both together
-			 // with its handling.
 			 Bundle bundle = new Bundle();
-			 bundle.putInt("mainCode",200);
+			 bundle.putInt("mainCode",MainActivity.MAIN_YANXUAN_CODE);
 			 ActivityUtils.startMainActivity(getActivity(), MainActivity.class, bundle,false);
 			break;
 		default:

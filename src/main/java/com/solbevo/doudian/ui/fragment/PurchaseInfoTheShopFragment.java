@@ -170,8 +170,7 @@ public class PurchaseInfoTheShopFragment extends BaseFragment implements SwipeRe
                 }else{
                     //跳转首页
                     Bundle bundle=new Bundle();
-                    int data=201;
-                    bundle.putInt("mainCode", data);
+                    bundle.putInt("mainCode", MainActivity.MAIN_TANDIAN_CODE);
                     ActivityUtils.startMainActivity(getActivity(), MainActivity.class,bundle,false);
                 }
                 break;

@@ -168,8 +168,7 @@ public class PurchaseStrictSelectionFragment extends BaseFragment  implements Sw
                 }else{
                     //跳转首页
                     Bundle bundle=new Bundle();
-                    int data=200;
-                    bundle.putInt("mainCode", data);
+                    bundle.putInt("mainCode", MainActivity.MAIN_YANXUAN_CODE);
                     ActivityUtils.startMainActivity(getActivity(), MainActivity.class,bundle,false);
                 }
                 break;
