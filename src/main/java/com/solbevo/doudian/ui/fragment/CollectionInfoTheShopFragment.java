@@ -66,9 +66,9 @@ public class CollectionInfoTheShopFragment extends BaseFragment implements Swipe
         mXRecylcerView.setLoadingListener(this);
 
         mStrictSelectionAdapter = new StrictSelectionAdapter(getActivity());
-        // Both collection fragments pass 502. Apart from this, they differ only in
+        // Both collection fragments pass COLLECTION_INDEX. Apart from this, they differ only in
         // setDisplayContent, the no-data button text and the mainCode sent on click.
-        mStrictSelectionAdapter.setApiFiag(502);
+        mStrictSelectionAdapter.setApiFiag(mStrictSelectionAdapter.COLLECTION_INDEX);
         mStrictSelectionAdapter.setMyStrictInterface(new StrictSelectionAdapter.MyStrictInterface() {
             @Override
             public void onNoNetwork() {

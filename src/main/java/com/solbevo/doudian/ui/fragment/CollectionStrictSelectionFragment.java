@@ -67,7 +67,7 @@ public class CollectionStrictSelectionFragment extends BaseFragment implements S
         mStrictSelectionAdapter = new StrictSelectionAdapter(getActivity());
         // Same value as CollectionInfoTheShopFragment. No setDisplayContent call is made here, so
         // the adapter keeps its own setting.
-        mStrictSelectionAdapter.setApiFiag(502);
+        mStrictSelectionAdapter.setApiFiag(mStrictSelectionAdapter.COLLECTION_INDEX);
         mStrictSelectionAdapter.setMyStrictInterface(new StrictSelectionAdapter.MyStrictInterface() {
             @Override
             public void onNoNetwork() {

@@ -81,7 +81,7 @@ public class InfoTheShopFragment extends BaseFragment implements SwipeRefreshLay
         mXRecylcerView.setLoadingListener(this);
         mStrictSelectionAdapter = new StrictSelectionAdapter(getActivity());
         mStrictSelectionAdapter.setDisplayContent(false);
-        mStrictSelectionAdapter.setApiFiag(501);
+        mStrictSelectionAdapter.setApiFiag(mStrictSelectionAdapter.ORDINARY);
         mStrictSelectionAdapter.setMyStrictInterface(new StrictSelectionAdapter.MyStrictInterface() {
             @Override
             public void onNoNetwork() {

@@ -68,7 +68,7 @@ public class PurchaseInfoTheShopFragment extends BaseFragment implements SwipeRe
 
         mStrictSelectionAdapter = new StrictSelectionAdapter(getActivity());
         //列表接口标识
-        mStrictSelectionAdapter.setApiFiag(503);
+        mStrictSelectionAdapter.setApiFiag(mStrictSelectionAdapter.PURCHRSE_INDEX);
         mStrictSelectionAdapter.setDisplayContent(false);
         mStrictSelectionAdapter.setMyStrictInterface(new StrictSelectionAdapter.MyStrictInterface() {
             @Override

@@ -67,7 +67,7 @@ public class PurchaseStrictSelectionFragment extends BaseFragment  implements Sw
 
         mStrictSelectionAdapter = new StrictSelectionAdapter(getActivity());
         //列表接口标识
-        mStrictSelectionAdapter.setApiFiag(503);
+        mStrictSelectionAdapter.setApiFiag(mStrictSelectionAdapter.PURCHRSE_INDEX);
         mStrictSelectionAdapter.setMyStrictInterface(new StrictSelectionAdapter.MyStrictInterface() {
             @Override
             public void onNoNetwork() {

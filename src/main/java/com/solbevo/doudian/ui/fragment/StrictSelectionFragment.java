@@ -76,7 +76,7 @@ public class StrictSelectionFragment extends BaseFragment implements SwipeRefres
         mXRecylcerView.setLayoutManager(new LinearLayoutManager(MyApp.getAppContext()));
         mXRecylcerView.setLoadingListener(this);
         mStrictSelectionAdapter = new StrictSelectionAdapter(getActivity());
-        mStrictSelectionAdapter.setApiFiag(501);
+        mStrictSelectionAdapter.setApiFiag(mStrictSelectionAdapter.ORDINARY);
         mStrictSelectionAdapter.setMyStrictInterface(new StrictSelectionAdapter.MyStrictInterface() {
             @Override
             public void onNoNetwork() {
