@@ -41,7 +41,6 @@ public class GuidePromptOne1 extends BaseFragment {
 	}
 
 	public static GuidePromptOne1 newInstance() {
-		GuidePromptOne1 guidePromptOne1 = new GuidePromptOne1();
-		return guidePromptOne1;
+		return new GuidePromptOne1();
 	}
 }

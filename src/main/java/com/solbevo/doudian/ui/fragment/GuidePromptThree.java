@@ -47,8 +47,7 @@ public class GuidePromptThree extends BaseFragment {
 	}
 	
 	public static GuidePromptThree newInstance(){
-		GuidePromptThree guidePromptThree = new GuidePromptThree();
-		return guidePromptThree;
+		return new GuidePromptThree();
 	}
 
 }

@@ -47,8 +47,7 @@ public class GuidePromptTwo extends BaseFragment {
 	}
 	
 	public static GuidePromptTwo newInstance(){
-		GuidePromptTwo guidePromptTwo = new GuidePromptTwo();
-		return guidePromptTwo;
+		return new GuidePromptTwo();
 	}
 
 }

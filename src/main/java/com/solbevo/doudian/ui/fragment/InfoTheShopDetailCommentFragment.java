@@ -36,8 +36,7 @@ public class InfoTheShopDetailCommentFragment extends BaseFragment implements XR
     protected void initView() {
 
         mXRecylcerView.setHasFixedSize(true);
-        LinearLayoutManager layout = new LinearLayoutManager(MyApp.getAppContext());
-        mXRecylcerView.setLayoutManager(layout);
+        mXRecylcerView.setLayoutManager(new LinearLayoutManager(MyApp.getAppContext()));
         mXRecylcerView.setLoadingListener(this);
         mCommentAdapter = new CommentAdapter(getActivity());
         mXRecylcerView.setAdapter(mCommentAdapter);

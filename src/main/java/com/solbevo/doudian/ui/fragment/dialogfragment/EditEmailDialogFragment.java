@@ -38,8 +38,7 @@ public class EditEmailDialogFragment extends DialogFragment {
     TextView bottom_tvResult;
 
     public static EditEmailDialogFragment newInstance() {
-        EditEmailDialogFragment mDialogFragment = new EditEmailDialogFragment();
-        return mDialogFragment;
+        return new EditEmailDialogFragment();
     }
     @Override
     public View onCreateView(LayoutInflater inflater,@Nullable ViewGroup container, Bundle savedInstanceState) {

@@ -85,8 +85,7 @@ public class FindSearchDialogFragment extends DialogFragment implements SwipeRef
      * Takes no arguments; all state is set up when the dialog and its views are created.
      */
     public static FindSearchDialogFragment newInstance() {
-        FindSearchDialogFragment dialogFragment = new FindSearchDialogFragment();
-        return dialogFragment;
+        return new FindSearchDialogFragment();
     }
 
     /**

@@ -19,8 +19,7 @@ import com.solbevo.doudian.R;
  */
 public class GalleryCameraDiaLogFragment extends DialogFragment {
     public static GalleryCameraDiaLogFragment newInstance() {
-        GalleryCameraDiaLogFragment dialogFragment = new GalleryCameraDiaLogFragment();
-        return dialogFragment;
+        return new GalleryCameraDiaLogFragment();
     }
 
     @Override

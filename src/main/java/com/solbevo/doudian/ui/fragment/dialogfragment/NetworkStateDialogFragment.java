@@ -46,8 +46,7 @@ public class NetworkStateDialogFragment extends DialogFragment {
      * Takes no arguments, so nothing needs restoring from a bundle.
      */
     public static NetworkStateDialogFragment newInstance() {
-        NetworkStateDialogFragment mBuySuccessDialogFragment = new NetworkStateDialogFragment();
-        return mBuySuccessDialogFragment;
+        return new NetworkStateDialogFragment();
     }
 
     @Override

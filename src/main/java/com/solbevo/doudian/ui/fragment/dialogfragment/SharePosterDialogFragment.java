@@ -80,8 +80,7 @@ public class SharePosterDialogFragment extends DialogFragment {
     private SharePosterDialogInterface mSharePosterDialogInterface;
 
     public static SharePosterDialogFragment newInstance() {
-        SharePosterDialogFragment fragment = new SharePosterDialogFragment();
-        return fragment;
+        return new SharePosterDialogFragment();
     }
 
     public SharePosterDialogFragment() {

@@ -40,8 +40,7 @@ public class WheelViewTimeDialogFragment extends DialogFragment {
     private String dateStr;
 
     public static WheelViewTimeDialogFragment newInstance() {
-        WheelViewTimeDialogFragment dialogFragment = new WheelViewTimeDialogFragment();
-        return dialogFragment;
+        return new WheelViewTimeDialogFragment();
     }
 
     @Nullable
