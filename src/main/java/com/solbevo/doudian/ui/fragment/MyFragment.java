@@ -429,7 +429,7 @@ public class MyFragment extends BaseFragment{
                         }
                         // The balance animates on every successful response, whatever the
                         // membership state. A score of "120" animates to 120.0.
-                        my_tvAccount_balance.withNumber(Float.valueOf(String.valueOf(score))).start();
+                        my_tvAccount_balance.withNumber(Float.valueOf(score)).start();
                         my_tvMembership_time.setText(dateStr);
                     }
                 }

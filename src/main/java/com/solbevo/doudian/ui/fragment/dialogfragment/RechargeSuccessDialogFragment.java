@@ -231,7 +231,7 @@ public class RechargeSuccessDialogFragment extends DialogFragment {
                                 if (!TextUtils.isEmpty(String.valueOf(memberInfo.getScore()))) {
                                     dialog_recharge_successTvPrice.withNumber(Float.valueOf(String.valueOf(memberInfo.getScore()))).start();
                                 } else {
-                                    dialog_recharge_successTvPrice.withNumber(Float.valueOf(String.valueOf("0"))).start();
+                                    dialog_recharge_successTvPrice.withNumber(Float.valueOf("0")).start();
                                 }
                             } else if (fig_index == Membership_fig) {
                                 if (!TextUtils.isEmpty(String.valueOf(memberInfo.getUseDay()))) {
