@@ -211,19 +211,19 @@ public class FindSearchDialogFragment2 extends BaseFragment implements SwipeRefr
     }
 
     //增加搜索历史
-    private void addHistory(String historyTest) {
+    private void addHistory(String historyText) {
         find_search_result_etSearchContent.setCursorVisible(false);
-        find_search_result_etSearchContent.setText(historyTest);
+        find_search_result_etSearchContent.setText(historyText);
 
 
         // Duplicates are checked against the list from the last query, not the database. An empty
         // or null list always saves.
         if (historyList != null && historyList.size() > 0) {
-            if (!historyList.contains(historyTest)) {
-                mHistoryController.add(historyTest);
+            if (!historyList.contains(historyText)) {
+                mHistoryController.add(historyText);
             }
         } else {
-            mHistoryController.add(historyTest);
+            mHistoryController.add(historyText);
         }
 
         // The search runs before the tags are rebuilt, so the newly saved term appears as a tag
@@ -250,13 +250,13 @@ public class FindSearchDialogFragment2 extends BaseFragment implements SwipeRefr
                 TextView text = (TextView) mInflater.inflate(R.layout.tv_tag_layout, find_search_historical, false);
                 text.setText(historyList.get(i));
                 // Captured per tag, so each click searches its own text.
-                final String str = text.getText().toString();
+                final String historyText = text.getText().toString();
 
                 text.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
-                        dataSource = str;
+                        dataSource = historyText;
                         addHistory(dataSource);
 
 
