@@ -335,7 +335,7 @@ public class ScreenActivity extends BaseActivity {
         mScreenWheelViewDialogFragment.show(getFragmentManager(), "mScreenWheelViewDialog");
         // The listener is attached right after show(); the dialog is dismissed once a value is
         // picked.
-        mScreenWheelViewDialogFragment.setWheelViewTimeInterface(new ScreenWheelViewDialogFragment.ScreenWheelViewInterface() {
+        mScreenWheelViewDialogFragment.setScreenWheelViewInterface(new ScreenWheelViewDialogFragment.ScreenWheelViewInterface() {
 
             @Override
             public void getDataStr(String wanStr) {

@@ -110,7 +110,7 @@ public class ScreenWheelViewDialogFragment extends DialogFragment {
         void getDataStr(String dataStr);
     }
 
-    public void setWheelViewTimeInterface(ScreenWheelViewInterface mScreenWheelViewInterface) {
+    public void setScreenWheelViewInterface(ScreenWheelViewInterface mScreenWheelViewInterface) {
         this.mScreenWheelViewInterface = mScreenWheelViewInterface;
     }
 
