@@ -25,8 +25,8 @@ import com.solbevo.doudian.utils.LogUtils;
 public class NetworkStateDialogFragment extends DialogFragment {
     private static final String TAG = "NetworkStateDialogFragment";
     /**
-     * Must be set before the user can tap or press back, because every path calls it without a
-     * null check.
+     * Set through setNetworkStateInterface. A dialog that the system recreates has none, so every
+     * path checks it for null.
      */
     private NetworkStateInterface mNetworkStateInterface;
 
