@@ -66,9 +66,9 @@ public class CollectionInfoTheShopFragment extends BaseFragment implements Swipe
         mXRecylcerView.setLoadingListener(this);
 
         mStrictSelectionAdapter = new StrictSelectionAdapter(getActivity());
-        // Both collection fragments pass 502. Apart from this, they differ only in
+        // Both collection fragments pass COLLECTION_INDEX. Apart from this, they differ only in
         // setDisplayContent, the no-data button text and the mainCode sent on click.
-        mStrictSelectionAdapter.setApiFiag(502);
+        mStrictSelectionAdapter.setApiFiag(mStrictSelectionAdapter.COLLECTION_INDEX);
         mStrictSelectionAdapter.setMyStrictInterface(new StrictSelectionAdapter.MyStrictInterface() {
             @Override
             public void onNoNetwork() {
@@ -182,8 +182,7 @@ public class CollectionInfoTheShopFragment extends BaseFragment implements Swipe
                 } else {
                     //去探店
                     Bundle bundle = new Bundle();
-                    // 201 here; CollectionStrictSelectionFragment sends 200.
-                    bundle.putInt("mainCode", 201);
+                    bundle.putInt("mainCode", MainActivity.MAIN_TANDIAN_CODE);
                     ActivityUtils.startMainActivity(getActivity(), MainActivity.class, bundle, false);
                 }
                 break;

@@ -68,7 +68,7 @@ public class PurchaseInfoTheShopFragment extends BaseFragment implements SwipeRe
 
         mStrictSelectionAdapter = new StrictSelectionAdapter(getActivity());
         //列表接口标识
-        mStrictSelectionAdapter.setApiFiag(503);
+        mStrictSelectionAdapter.setApiFiag(mStrictSelectionAdapter.PURCHRSE_INDEX);
         mStrictSelectionAdapter.setDisplayContent(false);
         mStrictSelectionAdapter.setMyStrictInterface(new StrictSelectionAdapter.MyStrictInterface() {
             @Override
@@ -170,8 +170,7 @@ public class PurchaseInfoTheShopFragment extends BaseFragment implements SwipeRe
                 }else{
                     //跳转首页
                     Bundle bundle=new Bundle();
-                    int data=201;
-                    bundle.putInt("mainCode", data);
+                    bundle.putInt("mainCode", MainActivity.MAIN_TANDIAN_CODE);
                     ActivityUtils.startMainActivity(getActivity(), MainActivity.class,bundle,false);
                 }
                 break;

@@ -67,7 +67,7 @@ public class PurchaseStrictSelectionFragment extends BaseFragment  implements Sw
 
         mStrictSelectionAdapter = new StrictSelectionAdapter(getActivity());
         //列表接口标识
-        mStrictSelectionAdapter.setApiFiag(503);
+        mStrictSelectionAdapter.setApiFiag(mStrictSelectionAdapter.PURCHRSE_INDEX);
         mStrictSelectionAdapter.setMyStrictInterface(new StrictSelectionAdapter.MyStrictInterface() {
             @Override
             public void onNoNetwork() {
@@ -168,8 +168,7 @@ public class PurchaseStrictSelectionFragment extends BaseFragment  implements Sw
                 }else{
                     //跳转首页
                     Bundle bundle=new Bundle();
-                    int data=200;
-                    bundle.putInt("mainCode", data);
+                    bundle.putInt("mainCode", MainActivity.MAIN_YANXUAN_CODE);
                     ActivityUtils.startMainActivity(getActivity(), MainActivity.class,bundle,false);
                 }
                 break;
