@@ -114,9 +114,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     if (!TextUtils.isEmpty(listResult.getResult())) {
                         UserUtils.saveUserId(WXEntryActivity.this, listResult.getResult());
 
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putInt("mainCode", 101);
-                        ActivityUtils.startActivity(WXEntryActivity.this, LoginActivity.class, bundle1, false);
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("mainCode", LoginActivity.WX_LOGIN_SUCCESS_CODE);
+                        ActivityUtils.startActivity(WXEntryActivity.this, LoginActivity.class, bundle, false);
                     }
                 }
 
