@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity {
         Drawable[] mRboStrictselectionDrawable = mRboStrictselection.getCompoundDrawables();
         Drawable[] mRboInfotheshopDrawable = mRboInfotheshop.getCompoundDrawables();
         Drawable[] mRboFilterDrawable = mRboFilter.getCompoundDrawables();
-        Drawable[] mRboSettledDrawable = mRboInformation.getCompoundDrawables();
+        Drawable[] mRboInformationDrawable = mRboInformation.getCompoundDrawables();
         Drawable[] mBboMyDrawable = mBboMy.getCompoundDrawables();
 
         int padding= getResources().getDimensionPixelSize(R.dimen.dimen_30dp);
@@ -160,14 +160,14 @@ public class MainActivity extends BaseActivity {
         mRboInfotheshopDrawable[1].setBounds(0, 0, padding, padding);
         // The filter icon is sized 46dp by 40dp. The other icons are 30dp square.
         mRboFilterDrawable[1].setBounds(0, 0, padding46, padding40);
-        mRboSettledDrawable[1].setBounds(0, 0, padding, padding);
+        mRboInformationDrawable[1].setBounds(0, 0, padding, padding);
         mBboMyDrawable[1].setBounds(0, 0, padding, padding);
 
         // setCompoundDrawables keeps the bounds set above, unlike the WithIntrinsicBounds variant.
         mRboStrictselection.setCompoundDrawables(null, mRboStrictselectionDrawable[1], null, null);
         mRboInfotheshop.setCompoundDrawables(null, mRboInfotheshopDrawable[1], null, null);
         mRboFilter.setCompoundDrawables(null, mRboFilterDrawable[1], null, null);
-        mRboInformation.setCompoundDrawables(null, mRboSettledDrawable[1], null, null);
+        mRboInformation.setCompoundDrawables(null, mRboInformationDrawable[1], null, null);
         mBboMy.setCompoundDrawables(null, mBboMyDrawable[1], null, null);
     }
 
