@@ -321,7 +321,6 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean flag = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Two back presses within 2000 ms exit the app. exitTime starts at 0, so the first
             // press always shows the toast. For example, a press at t shows the toast; a press at
@@ -336,11 +335,9 @@ public class MainActivity extends BaseActivity {
                 overridePendingTransition(R.anim.fast_in, R.anim.fast_out);
             }
             // The back key is always consumed here and never reaches super.
-            flag = true;
-            return flag;
+            return true;
         }
-        flag = super.onKeyDown(keyCode, event);
-        return flag;
+        return super.onKeyDown(keyCode, event);
     }
 
 
