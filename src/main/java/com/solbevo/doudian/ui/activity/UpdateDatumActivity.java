@@ -197,8 +197,8 @@ public class UpdateDatumActivity extends BaseActivity{
 
                 break;
             case R.id.update_datum_etPhone://修改绑定手机号
-                // Request code 1000 is the one onActivityResult uses to read the "phone" extra.
-                ActivityUtils.startActivityForResult(UpdateDatumActivity.this,BindingPhoneActiviy.class,null,1000,false);
+                // BINDING_CODE is the request code onActivityResult uses to read the "phone" extra.
+                ActivityUtils.startActivityForResult(UpdateDatumActivity.this,BindingPhoneActiviy.class,null,BindingPhoneActiviy.BINDING_CODE,false);
                 break;
             default:
                 break;
@@ -268,7 +268,7 @@ public class UpdateDatumActivity extends BaseActivity{
                 }
                 break;
 
-            case 102:
+            case PhotoAlbumUtils.CAMERA_PERMISSION_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     PhotoAlbumUtils.takePhoto(this); //打开相机
                 }
@@ -284,17 +284,17 @@ public class UpdateDatumActivity extends BaseActivity{
         // to super.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 0://选择照片
+                case PhotoAlbumUtils.GALLERY_REQUEST_CODE://选择照片
                     PhotoAlbumUtils.startCutPictureAty(this, data.getData());
                     break;
 
-                case 1://拍照
+                case PhotoAlbumUtils.CAMERA_REQUEST_CODE://拍照
                     // The camera result is read from mTempPhotoPath, not from the returned Intent.
                     final File temp = new File(PhotoAlbumUtils.mTempPhotoPath);
                     PhotoAlbumUtils.startCutPictureAty(this, Uri.fromFile(temp));
                     break;
 
-                case 69://裁剪图片
+                case UCrop.REQUEST_CROP://裁剪图片
                     final Uri resultUri = UCrop.getOutput(data);
                     if (resultUri != null) {
                         // 获取展示的图片
@@ -308,11 +308,11 @@ public class UpdateDatumActivity extends BaseActivity{
                     }
                     break;
 
-                case 96:// 图片裁剪异常
+                case UCrop.RESULT_ERROR:// 图片裁剪异常
                     PhotoAlbumUtils.handleCropError(data);
                     break;
 
-                case 1000://获取手机绑定的值
+                case BindingPhoneActiviy.BINDING_CODE://获取手机绑定的值
                     Bundle phone=data.getExtras();
                     update_datum_etPhone.setText(phone.getString("phone"));
                        break;
