@@ -203,8 +203,7 @@ public class BBusinessCardActivity extends BaseActivity {
                     // A response is shown only when the result flag is true and data is present;
                     // anything else leaves the screen as it was.
                     if (listResult.getResult() != null && listResult.getResult().isResult() && listResult.getResult().getData() != null) {
-                        StrictSelectionBean.NameCardInfoData data = listResult.getResult().getData();
-                        showDetail(data);
+                        showDetail(listResult.getResult().getData());
                     }
 
                 }
