@@ -554,9 +554,9 @@ public class BBusinessCardActivity extends BaseActivity {
         });
     }
 
-    private void shareLinkOrWxcircle(int fla) {
+    private void shareLinkOrWxcircle(int flag) {
         String url = ConstantsUtils.SHARE_COMPANY_LINK + nameCardInfoId;
-        WxUtils.getInstance().shareUrl(url, shareTitle, shareImage, shareContent, fla);
+        WxUtils.getInstance().shareUrl(url, shareTitle, shareImage, shareContent, flag);
     }
 
 }

@@ -183,14 +183,14 @@ public class ScoutActivity extends BaseActivity {
     }
 
     /**
-     * fla selects the target: 0 for a WeChat friend, 1 for Moments. The link is SHARE_STAR_LINK
+     * flag selects the target: 0 for a WeChat friend, 1 for Moments. The link is SHARE_STAR_LINK
      * followed by the card id.
      */
-    private void shareLinkOrWxcircle(int fla) {
+    private void shareLinkOrWxcircle(int flag) {
         StringBuffer sb = new StringBuffer();
         sb.append(ConstantsUtils.SHARE_STAR_LINK).append(nameCardInfoId);
         // The title is a fixed constant; image and description are whatever the last successful
         // load set.
-        WxUtils.getInstance().shareUrl(sb.toString(), ConstantsUtils.SHARE_LINK_XINGTANTITLE, shareImage, shareContent, fla);
+        WxUtils.getInstance().shareUrl(sb.toString(), ConstantsUtils.SHARE_LINK_XINGTANTITLE, shareImage, shareContent, flag);
     }
 }

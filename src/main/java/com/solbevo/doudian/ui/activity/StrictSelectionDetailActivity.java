@@ -807,11 +807,11 @@ public class StrictSelectionDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onShareLink(int fla) {
+                    public void onShareLink(int flag) {
                         // The link is SHARE_LINK followed by YANXUAN_TEXT and "&projectId=" plus
                         // the id.
                         WxUtils.getInstance().shareUrl(ConstantsUtils.SHARE_LINK + ConstantsUtils.YANXUAN_TEXT + "&projectId=" + prjectId,
-                            share_title, previewImageUrl, share_description, fla);
+                            share_title, previewImageUrl, share_description, flag);
                     }
 
                     @Override
