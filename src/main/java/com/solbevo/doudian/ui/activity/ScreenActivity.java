@@ -338,11 +338,11 @@ public class ScreenActivity extends BaseActivity {
         mScreenWheelViewDialogFragment.setWheelViewTimeInterface(new ScreenWheelViewDialogFragment.ScreenWheelViewInterface() {
 
             @Override
-            public void getDataStr(String wanStr) {
+            public void getDataStr(String dataStr) {
                 if (type == 3) {
-                    screen_spnPlace.setText(wanStr);
+                    screen_spnPlace.setText(dataStr);
                 } else {
-                    mScreen_spnClassify.setText(wanStr);
+                    mScreen_spnClassify.setText(dataStr);
                 }
 
                 mScreenWheelViewDialogFragment.dismiss();
