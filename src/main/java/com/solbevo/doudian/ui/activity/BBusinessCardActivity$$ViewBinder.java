@@ -1,11 +1,6 @@
 package com.solbevo.doudian.ui.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.solbevo.doudian.R;
-import com.solbevo.doudian.widget.NestedExpandaleListView;
 
 public class BBusinessCardActivity$$ViewBinder<T extends BBusinessCardActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, T target, Object source) {
@@ -21,14 +15,14 @@ public class BBusinessCardActivity$$ViewBinder<T extends BBusinessCardActivity> 
     View view;
     // findRequiredView throws when the layout lacks the id, so every bound id must exist in the
     // inflated layout.
-    view = (View) finder.findRequiredView(source, R.id.bbusiness_card_ivHeadImage, "field 'mBbusiness_card_ivHeadImage'");
-    target.mBbusiness_card_ivHeadImage = (ImageView) finder.castView(view, R.id.bbusiness_card_ivHeadImage, "field 'mBbusiness_card_ivHeadImage'");
-    view = (View) finder.findRequiredView(source, R.id.bbusiness_card_tvName, "field 'mBbusiness_card_tvName'");
-    target.mBbusiness_card_tvName = (TextView) finder.castView(view, R.id.bbusiness_card_tvName, "field 'mBbusiness_card_tvName'");
-    view = (View) finder.findRequiredView(source, R.id.bbusiness_card_tvPosition, "field 'mBbusiness_card_tvPosition'");
-    target.mBbusiness_card_tvPosition = (TextView) finder.castView(view, R.id.bbusiness_card_tvPosition, "field 'mBbusiness_card_tvPosition'");
-    view = (View) finder.findRequiredView(source, R.id.bbusiness_card_tvLeave_a_message, "field 'mBbusiness_card_tvLeave_a_message' and method 'click'");
-    target.mBbusiness_card_tvLeave_a_message = (TextView) finder.castView(view, R.id.bbusiness_card_tvLeave_a_message, "field 'mBbusiness_card_tvLeave_a_message'");
+    view = finder.findRequiredView(source, R.id.bbusiness_card_ivHeadImage, "field 'mBbusiness_card_ivHeadImage'");
+    target.mBbusiness_card_ivHeadImage = finder.castView(view, R.id.bbusiness_card_ivHeadImage, "field 'mBbusiness_card_ivHeadImage'");
+    view = finder.findRequiredView(source, R.id.bbusiness_card_tvName, "field 'mBbusiness_card_tvName'");
+    target.mBbusiness_card_tvName = finder.castView(view, R.id.bbusiness_card_tvName, "field 'mBbusiness_card_tvName'");
+    view = finder.findRequiredView(source, R.id.bbusiness_card_tvPosition, "field 'mBbusiness_card_tvPosition'");
+    target.mBbusiness_card_tvPosition = finder.castView(view, R.id.bbusiness_card_tvPosition, "field 'mBbusiness_card_tvPosition'");
+    view = finder.findRequiredView(source, R.id.bbusiness_card_tvLeave_a_message, "field 'mBbusiness_card_tvLeave_a_message' and method 'click'");
+    target.mBbusiness_card_tvLeave_a_message = finder.castView(view, R.id.bbusiness_card_tvLeave_a_message, "field 'mBbusiness_card_tvLeave_a_message'");
     // Kept on the unbinder because the target field is nulled during unbind while the listener
     // still has to be removed.
     unbinder.leaveMessageView = view;
@@ -39,42 +33,42 @@ public class BBusinessCardActivity$$ViewBinder<T extends BBusinessCardActivity> 
         target.click(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.bbusiness_card_tvOpen, "field 'mBbusiness_card_tvOpen'");
-    target.mBbusiness_card_tvOpen = (TextView) finder.castView(view, R.id.bbusiness_card_tvOpen, "field 'mBbusiness_card_tvOpen'");
-    view = (View) finder.findRequiredView(source, R.id.bbusiness_card_ivOpen, "field 'mBbusiness_card_ivOpen'");
-    target.mBbusiness_card_ivOpen = (ImageView) finder.castView(view, R.id.bbusiness_card_ivOpen, "field 'mBbusiness_card_ivOpen'");
-    view = (View) finder.findRequiredView(source, R.id.bbusiness_card_rvEarnestMoneyList, "field 'mbbusiness_card_rvEarnestMoneyList'");
-    target.mbbusiness_card_rvEarnestMoneyList = (RecyclerView) finder.castView(view, R.id.bbusiness_card_rvEarnestMoneyList, "field 'mbbusiness_card_rvEarnestMoneyList'");
-    view = (View) finder.findRequiredView(source, R.id.bbusiness_card_rvTa_customersList, "field 'mBbusiness_card_rvTa_customersList'");
-    target.mBbusiness_card_rvTa_customersList = (NestedExpandaleListView) finder.castView(view, R.id.bbusiness_card_rvTa_customersList, "field 'mBbusiness_card_rvTa_customersList'");
-    view = (View) finder.findRequiredView(source, R.id.bottom_tvResult, "field 'bottom_tvResult' and method 'click'");
-    target.bottom_tvResult = (TextView) finder.castView(view, R.id.bottom_tvResult, "field 'bottom_tvResult'");
+    view = finder.findRequiredView(source, R.id.bbusiness_card_tvOpen, "field 'mBbusiness_card_tvOpen'");
+    target.mBbusiness_card_tvOpen = finder.castView(view, R.id.bbusiness_card_tvOpen, "field 'mBbusiness_card_tvOpen'");
+    view = finder.findRequiredView(source, R.id.bbusiness_card_ivOpen, "field 'mBbusiness_card_ivOpen'");
+    target.mBbusiness_card_ivOpen = finder.castView(view, R.id.bbusiness_card_ivOpen, "field 'mBbusiness_card_ivOpen'");
+    view = finder.findRequiredView(source, R.id.bbusiness_card_rvEarnestMoneyList, "field 'mbbusiness_card_rvEarnestMoneyList'");
+    target.mbbusiness_card_rvEarnestMoneyList = finder.castView(view, R.id.bbusiness_card_rvEarnestMoneyList, "field 'mbbusiness_card_rvEarnestMoneyList'");
+    view = finder.findRequiredView(source, R.id.bbusiness_card_rvTa_customersList, "field 'mBbusiness_card_rvTa_customersList'");
+    target.mBbusiness_card_rvTa_customersList = finder.castView(view, R.id.bbusiness_card_rvTa_customersList, "field 'mBbusiness_card_rvTa_customersList'");
+    view = finder.findRequiredView(source, R.id.bottom_tvResult, "field 'bottom_tvResult' and method 'click'");
+    target.bottom_tvResult = finder.castView(view, R.id.bottom_tvResult, "field 'bottom_tvResult'");
     unbinder.bottomResultView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.bbusiness_card_LlRecommandReason, "field 'bbusiness_card_LlRecommandReason'");
-    target.bbusiness_card_LlRecommandReason = (LinearLayout) finder.castView(view, R.id.bbusiness_card_LlRecommandReason, "field 'bbusiness_card_LlRecommandReason'");
-    view = (View) finder.findRequiredView(source, R.id.bbusiness_card_TvRecommandReason, "field 'bbusiness_card_TvRecommandReason'");
-    target.bbusiness_card_TvRecommandReason = (TextView) finder.castView(view, R.id.bbusiness_card_TvRecommandReason, "field 'bbusiness_card_TvRecommandReason'");
-    view = (View) finder.findRequiredView(source, R.id.bbusiness_card_LlQualifications, "field 'bbusiness_card_LlQualifications'");
-    target.bbusiness_card_LlQualifications = (LinearLayout) finder.castView(view, R.id.bbusiness_card_LlQualifications, "field 'bbusiness_card_LlQualifications'");
-    view = (View) finder.findRequiredView(source, R.id.bbusiness_card_TvQualifications, "field 'bbusiness_card_TvQualifications'");
-    target.bbusiness_card_TvQualifications = (TextView) finder.castView(view, R.id.bbusiness_card_TvQualifications, "field 'bbusiness_card_TvQualifications'");
-    view = (View) finder.findRequiredView(source, R.id.bbusiness_card_RlBottom, "field 'bbusiness_card_RlBottom'");
-    target.bbusiness_card_RlBottom = (RelativeLayout) finder.castView(view, R.id.bbusiness_card_RlBottom, "field 'bbusiness_card_RlBottom'");
+    view = finder.findRequiredView(source, R.id.bbusiness_card_LlRecommandReason, "field 'bbusiness_card_LlRecommandReason'");
+    target.bbusiness_card_LlRecommandReason = finder.castView(view, R.id.bbusiness_card_LlRecommandReason, "field 'bbusiness_card_LlRecommandReason'");
+    view = finder.findRequiredView(source, R.id.bbusiness_card_TvRecommandReason, "field 'bbusiness_card_TvRecommandReason'");
+    target.bbusiness_card_TvRecommandReason = finder.castView(view, R.id.bbusiness_card_TvRecommandReason, "field 'bbusiness_card_TvRecommandReason'");
+    view = finder.findRequiredView(source, R.id.bbusiness_card_LlQualifications, "field 'bbusiness_card_LlQualifications'");
+    target.bbusiness_card_LlQualifications = finder.castView(view, R.id.bbusiness_card_LlQualifications, "field 'bbusiness_card_LlQualifications'");
+    view = finder.findRequiredView(source, R.id.bbusiness_card_TvQualifications, "field 'bbusiness_card_TvQualifications'");
+    target.bbusiness_card_TvQualifications = finder.castView(view, R.id.bbusiness_card_TvQualifications, "field 'bbusiness_card_TvQualifications'");
+    view = finder.findRequiredView(source, R.id.bbusiness_card_RlBottom, "field 'bbusiness_card_RlBottom'");
+    target.bbusiness_card_RlBottom = finder.castView(view, R.id.bbusiness_card_RlBottom, "field 'bbusiness_card_RlBottom'");
     // rl_right and bbusiness_card_llOpen have click handlers only, no fields; their views are held
     // only on the unbinder.
-    view = (View) finder.findRequiredView(source, R.id.rl_right, "method 'click'");
+    view = finder.findRequiredView(source, R.id.rl_right, "method 'click'");
     unbinder.rlRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.bbusiness_card_llOpen, "method 'click'");
+    view = finder.findRequiredView(source, R.id.bbusiness_card_llOpen, "method 'click'");
     unbinder.llOpenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

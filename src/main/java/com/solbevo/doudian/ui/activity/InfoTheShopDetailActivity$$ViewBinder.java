@@ -1,25 +1,13 @@
 package com.solbevo.doudian.ui.activity;
 
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RadioButton;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.dl7.player.media.IjkPlayerView;
 import com.solbevo.doudian.R;
-import com.solbevo.doudian.widget.viewpager.NoScrollViewPager;
 
 /**
  * Binds each view field and click handler of InfoTheShopDetailActivity. The field names here must
@@ -32,13 +20,13 @@ public class InfoTheShopDetailActivity$$ViewBinder<T extends InfoTheShopDetailAc
     // findRequiredView throws when the id is missing from the layout, so every bound view is
     // required, including click-only ones.
     view = finder.findRequiredView(source, R.id.rl_title, "field 'mRlTitle'");
-    target.mRlTitle = (RelativeLayout) finder.castView(view, R.id.rl_title, "field 'mRlTitle'");
+    target.mRlTitle = finder.castView(view, R.id.rl_title, "field 'mRlTitle'");
     view = finder.findRequiredView(source, R.id.info_the_shop_detail_ll, "field 'mSlvInfoTheShopDetail'");
-    target.mSlvInfoTheShopDetail = (LinearLayout) finder.castView(view, R.id.info_the_shop_detail_ll, "field 'mSlvInfoTheShopDetail'");
+    target.mSlvInfoTheShopDetail = finder.castView(view, R.id.info_the_shop_detail_ll, "field 'mSlvInfoTheShopDetail'");
     view = finder.findRequiredView(source, R.id.detail_Rl, "field 'detail_Rl'");
-    target.detail_Rl = (RelativeLayout) finder.castView(view, R.id.detail_Rl, "field 'detail_Rl'");
+    target.detail_Rl = finder.castView(view, R.id.detail_Rl, "field 'detail_Rl'");
     view = finder.findRequiredView(source, R.id.detail_LlPaySample, "field 'detail_LlPaySample' and method 'click'");
-    target.detail_LlPaySample = (LinearLayout) finder.castView(view, R.id.detail_LlPaySample, "field 'detail_LlPaySample'");
+    target.detail_LlPaySample = finder.castView(view, R.id.detail_LlPaySample, "field 'detail_LlPaySample'");
     unbinder.detailLlPaySampleView = view;
     // The debouncing listener drops a click that arrives while a previous click is still in the
     // same main-loop turn, across all such listeners. Two quick taps therefore reach click() once.
@@ -48,9 +36,9 @@ public class InfoTheShopDetailActivity$$ViewBinder<T extends InfoTheShopDetailAc
       }
     });
     view = finder.findRequiredView(source, R.id.detail_RvSampleList, "field 'detail_RvSampleList'");
-    target.detail_RvSampleList = (RecyclerView) finder.castView(view, R.id.detail_RvSampleList, "field 'detail_RvSampleList'");
+    target.detail_RvSampleList = finder.castView(view, R.id.detail_RvSampleList, "field 'detail_RvSampleList'");
     view = finder.findRequiredView(source, R.id.detail_ivImageBg, "field 'mdetail_ivImageBg' and method 'click'");
-    target.mdetail_ivImageBg = (ImageView) finder.castView(view, R.id.detail_ivImageBg, "field 'mdetail_ivImageBg'");
+    target.mdetail_ivImageBg = finder.castView(view, R.id.detail_ivImageBg, "field 'mdetail_ivImageBg'");
     unbinder.detailIvImageBgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -58,7 +46,7 @@ public class InfoTheShopDetailActivity$$ViewBinder<T extends InfoTheShopDetailAc
       }
     });
     view = finder.findRequiredView(source, R.id.detail_RbPicture, "field 'mDetail_RbPicture' and method 'click'");
-    target.mDetail_RbPicture = (RadioButton) finder.castView(view, R.id.detail_RbPicture, "field 'mDetail_RbPicture'");
+    target.mDetail_RbPicture = finder.castView(view, R.id.detail_RbPicture, "field 'mDetail_RbPicture'");
     unbinder.detailRbPictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -66,7 +54,7 @@ public class InfoTheShopDetailActivity$$ViewBinder<T extends InfoTheShopDetailAc
       }
     });
     view = finder.findRequiredView(source, R.id.detail_RbVideo, "field 'mDetail_RbVideo' and method 'click'");
-    target.mDetail_RbVideo = (RadioButton) finder.castView(view, R.id.detail_RbVideo, "field 'mDetail_RbVideo'");
+    target.mDetail_RbVideo = finder.castView(view, R.id.detail_RbVideo, "field 'mDetail_RbVideo'");
     unbinder.detailRbVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -74,9 +62,9 @@ public class InfoTheShopDetailActivity$$ViewBinder<T extends InfoTheShopDetailAc
       }
     });
     view = finder.findRequiredView(source, R.id.detail_ijkPV, "field 'mPlayerView'");
-    target.mPlayerView = (IjkPlayerView) finder.castView(view, R.id.detail_ijkPV, "field 'mPlayerView'");
+    target.mPlayerView = finder.castView(view, R.id.detail_ijkPV, "field 'mPlayerView'");
     view = finder.findRequiredView(source, R.id.bottom_view_flSample, "field 'mBottom_view_flSample' and method 'click'");
-    target.mBottom_view_flSample = (FrameLayout) finder.castView(view, R.id.bottom_view_flSample, "field 'mBottom_view_flSample'");
+    target.mBottom_view_flSample = finder.castView(view, R.id.bottom_view_flSample, "field 'mBottom_view_flSample'");
     unbinder.bottomViewFlSampleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -84,7 +72,7 @@ public class InfoTheShopDetailActivity$$ViewBinder<T extends InfoTheShopDetailAc
       }
     });
     view = finder.findRequiredView(source, R.id.bottom_view_flWholeCase, "field 'mBottom_view_flWholeCase' and method 'click'");
-    target.mBottom_view_flWholeCase = (FrameLayout) finder.castView(view, R.id.bottom_view_flWholeCase, "field 'mBottom_view_flWholeCase'");
+    target.mBottom_view_flWholeCase = finder.castView(view, R.id.bottom_view_flWholeCase, "field 'mBottom_view_flWholeCase'");
     unbinder.bottomViewFlWholeCaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -92,13 +80,13 @@ public class InfoTheShopDetailActivity$$ViewBinder<T extends InfoTheShopDetailAc
       }
     });
     view = finder.findRequiredView(source, R.id.bottom_view_tvSample, "field 'mBottom_view_tvSample'");
-    target.mBottom_view_tvSample = (TextView) finder.castView(view, R.id.bottom_view_tvSample, "field 'mBottom_view_tvSample'");
+    target.mBottom_view_tvSample = finder.castView(view, R.id.bottom_view_tvSample, "field 'mBottom_view_tvSample'");
     view = finder.findRequiredView(source, R.id.bottom_view_tvWholeCase, "field 'mBottom_view_tvWholeCase'");
-    target.mBottom_view_tvWholeCase = (TextView) finder.castView(view, R.id.bottom_view_tvWholeCase, "field 'mBottom_view_tvWholeCase'");
+    target.mBottom_view_tvWholeCase = finder.castView(view, R.id.bottom_view_tvWholeCase, "field 'mBottom_view_tvWholeCase'");
     view = finder.findRequiredView(source, R.id.infotheshop_detail_comment_etCommentContent, "field 'mInfotheshop_detail_comment_etCommentContent'");
-    target.mInfotheshop_detail_comment_etCommentContent = (EditText) finder.castView(view, R.id.infotheshop_detail_comment_etCommentContent, "field 'mInfotheshop_detail_comment_etCommentContent'");
+    target.mInfotheshop_detail_comment_etCommentContent = finder.castView(view, R.id.infotheshop_detail_comment_etCommentContent, "field 'mInfotheshop_detail_comment_etCommentContent'");
     view = finder.findRequiredView(source, R.id.infotheshop_detail_comment_tvCommentSend, "field 'mInfotheshop_detail_comment_tvCommentSend' and method 'click'");
-    target.mInfotheshop_detail_comment_tvCommentSend = (TextView) finder.castView(view, R.id.infotheshop_detail_comment_tvCommentSend, "field 'mInfotheshop_detail_comment_tvCommentSend'");
+    target.mInfotheshop_detail_comment_tvCommentSend = finder.castView(view, R.id.infotheshop_detail_comment_tvCommentSend, "field 'mInfotheshop_detail_comment_tvCommentSend'");
     unbinder.commentTvSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -109,27 +97,27 @@ public class InfoTheShopDetailActivity$$ViewBinder<T extends InfoTheShopDetailAc
     // Plain View fields need no cast.
     target.info_the_shop_detail_dbv = view;
     view = finder.findRequiredView(source, R.id.info_the_shop_detail_LLContent, "field 'info_the_shop_detail_LLContent'");
-    target.info_the_shop_detail_LLContent = (LinearLayout) finder.castView(view, R.id.info_the_shop_detail_LLContent, "field 'info_the_shop_detail_LLContent'");
+    target.info_the_shop_detail_LLContent = finder.castView(view, R.id.info_the_shop_detail_LLContent, "field 'info_the_shop_detail_LLContent'");
     view = finder.findRequiredView(source, R.id.info_the_shop_detail_tvCount, "field 'info_the_shop_detail_tvCount'");
-    target.info_the_shop_detail_tvCount = (TextView) finder.castView(view, R.id.info_the_shop_detail_tvCount, "field 'info_the_shop_detail_tvCount'");
+    target.info_the_shop_detail_tvCount = finder.castView(view, R.id.info_the_shop_detail_tvCount, "field 'info_the_shop_detail_tvCount'");
     view = finder.findRequiredView(source, R.id.info_the_shop_detail_view1, "field 'mInfoTheShopDetailView1'");
     target.mInfoTheShopDetailView1 = view;
     view = finder.findRequiredView(source, R.id.info_the_shop_detail_view2, "field 'mInfoTheShopDetailView2'");
     target.mInfoTheShopDetailView2 = view;
     view = finder.findRequiredView(source, R.id.info_the_shop_detail_vp, "field 'mInfoTheShopDetailVp'");
-    target.mInfoTheShopDetailVp = (NoScrollViewPager) finder.castView(view, R.id.info_the_shop_detail_vp, "field 'mInfoTheShopDetailVp'");
+    target.mInfoTheShopDetailVp = finder.castView(view, R.id.info_the_shop_detail_vp, "field 'mInfoTheShopDetailVp'");
     view = finder.findRequiredView(source, R.id.data_layout, "field 'data_layout'");
-    target.data_layout = (CoordinatorLayout) finder.castView(view, R.id.data_layout, "field 'data_layout'");
+    target.data_layout = finder.castView(view, R.id.data_layout, "field 'data_layout'");
     view = finder.findRequiredView(source, R.id.collapse_toolbar, "field 'collapse_toolbar'");
-    target.collapse_toolbar = (CollapsingToolbarLayout) finder.castView(view, R.id.collapse_toolbar, "field 'collapse_toolbar'");
+    target.collapse_toolbar = finder.castView(view, R.id.collapse_toolbar, "field 'collapse_toolbar'");
     view = finder.findRequiredView(source, R.id.nodata_layout, "field 'nodata_layout'");
     target.nodata_layout = view;
     view = finder.findRequiredView(source, R.id.nodata_layoutIvImage, "field 'nodata_layoutIvImage'");
-    target.nodata_layoutIvImage = (ImageView) finder.castView(view, R.id.nodata_layoutIvImage, "field 'nodata_layoutIvImage'");
+    target.nodata_layoutIvImage = finder.castView(view, R.id.nodata_layoutIvImage, "field 'nodata_layoutIvImage'");
     view = finder.findRequiredView(source, R.id.nodata_layoutTvTitle, "field 'nodata_layoutTvTitle'");
-    target.nodata_layoutTvTitle = (TextView) finder.castView(view, R.id.nodata_layoutTvTitle, "field 'nodata_layoutTvTitle'");
+    target.nodata_layoutTvTitle = finder.castView(view, R.id.nodata_layoutTvTitle, "field 'nodata_layoutTvTitle'");
     view = finder.findRequiredView(source, R.id.nodata_layoutTvclick, "field 'nodata_layoutTvclick' and method 'click'");
-    target.nodata_layoutTvclick = (TextView) finder.castView(view, R.id.nodata_layoutTvclick, "field 'nodata_layoutTvclick'");
+    target.nodata_layoutTvclick = finder.castView(view, R.id.nodata_layoutTvclick, "field 'nodata_layoutTvclick'");
     unbinder.nodataLayoutTvclickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -1,9 +1,6 @@
 package com.solbevo.doudian.ui.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,26 +20,26 @@ public class ScoutActivity$$ViewBinder<T extends ScoutActivity> implements ViewB
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.scout_ivHeadImage, "field 'scout_ivHeadImage'");
-        target.scout_ivHeadImage = (ImageView) finder.castView(view, R.id.scout_ivHeadImage, "field 'scout_ivHeadImage'");
+        view = finder.findRequiredView(source, R.id.scout_ivHeadImage, "field 'scout_ivHeadImage'");
+        target.scout_ivHeadImage = finder.castView(view, R.id.scout_ivHeadImage, "field 'scout_ivHeadImage'");
 
-        view = (View) finder.findRequiredView(source, R.id.scout_tvName, "field 'scout_tvName'");
-        target.scout_tvName = (TextView) finder.castView(view, R.id.scout_tvName, "field 'scout_tvName'");
+        view = finder.findRequiredView(source, R.id.scout_tvName, "field 'scout_tvName'");
+        target.scout_tvName = finder.castView(view, R.id.scout_tvName, "field 'scout_tvName'");
 
-        view = (View) finder.findRequiredView(source, R.id.scout_tvPosition, "field 'scout_tvPosition'");
-        target.scout_tvPosition = (TextView) finder.castView(view, R.id.scout_tvPosition, "field 'scout_tvPosition'");
+        view = finder.findRequiredView(source, R.id.scout_tvPosition, "field 'scout_tvPosition'");
+        target.scout_tvPosition = finder.castView(view, R.id.scout_tvPosition, "field 'scout_tvPosition'");
 
-        view = (View) finder.findRequiredView(source, R.id.scout_tvFootprint, "field 'scout_tvFootprint'");
-        target.scout_tvFootprint = (TextView) finder.castView(view, R.id.scout_tvFootprint, "field 'scout_tvFootprint'");
+        view = finder.findRequiredView(source, R.id.scout_tvFootprint, "field 'scout_tvFootprint'");
+        target.scout_tvFootprint = finder.castView(view, R.id.scout_tvFootprint, "field 'scout_tvFootprint'");
 
-        view = (View) finder.findRequiredView(source, R.id.scout_tvContent, "field 'scout_tvContent'");
-        target.scout_tvContent = (TextView) finder.castView(view, R.id.scout_tvContent, "field 'scout_tvContent'");
+        view = finder.findRequiredView(source, R.id.scout_tvContent, "field 'scout_tvContent'");
+        target.scout_tvContent = finder.castView(view, R.id.scout_tvContent, "field 'scout_tvContent'");
 
-        view = (View) finder.findRequiredView(source, R.id.scout_RvProjectInfoArr, "field 'scout_RvProjectInfoArr'");
-        target.scout_RvProjectInfoArr = (RecyclerView) finder.castView(view, R.id.scout_RvProjectInfoArr, "field 'scout_RvProjectInfoArr'");
+        view = finder.findRequiredView(source, R.id.scout_RvProjectInfoArr, "field 'scout_RvProjectInfoArr'");
+        target.scout_RvProjectInfoArr = finder.castView(view, R.id.scout_RvProjectInfoArr, "field 'scout_RvProjectInfoArr'");
 
         // The clickable view is kept on the unbinder so its listener can be removed later.
-        unbinder.rlRightView = (View) finder.findRequiredView(source, R.id.rl_right, "method 'click'");
+        unbinder.rlRightView = finder.findRequiredView(source, R.id.rl_right, "method 'click'");
         ((View) unbinder.rlRightView).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -1,14 +1,12 @@
 package com.solbevo.doudian.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.solbevo.doudian.R;
-import com.solbevo.doudian.widget.AutoZoomInImageView;
 
 /**
  * Butter Knife binder that fills the two splash image fields from the layout. findRequiredView
@@ -18,10 +16,10 @@ public class SplashActivity$$ViewBinder<T extends SplashActivity> implements Vie
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.splashIvImage, "field 'splashIvImage'");
-    target.splashIvImage = (AutoZoomInImageView) finder.castView(view, R.id.splashIvImage, "field 'splashIvImage'");
-    view = (View) finder.findRequiredView(source, R.id.splashIvDDImage, "field 'splashIvDDImage'");
-    target.splashIvDDImage = (ImageView) finder.castView(view, R.id.splashIvDDImage, "field 'splashIvDDImage'");
+    view = finder.findRequiredView(source, R.id.splashIvImage, "field 'splashIvImage'");
+    target.splashIvImage = finder.castView(view, R.id.splashIvImage, "field 'splashIvImage'");
+    view = finder.findRequiredView(source, R.id.splashIvDDImage, "field 'splashIvDDImage'");
+    target.splashIvDDImage = finder.castView(view, R.id.splashIvDDImage, "field 'splashIvDDImage'");
     return unbinder;
   }
 

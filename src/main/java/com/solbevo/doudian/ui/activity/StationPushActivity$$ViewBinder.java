@@ -1,15 +1,12 @@
 package com.solbevo.doudian.ui.activity;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.solbevo.doudian.R;
-import com.solbevo.doudian.widget.recyclerview.XRecylcerView;
 
 /**
  * Butter Knife binder for the five views of the push list screen. Every id is required, so a
@@ -19,17 +16,17 @@ public class StationPushActivity$$ViewBinder<T extends StationPushActivity> impl
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.nodata_layout, "field 'nodata_layout'");
+    view = finder.findRequiredView(source, R.id.nodata_layout, "field 'nodata_layout'");
     // nodata_layout is declared as a plain View, so no cast is needed.
     target.nodata_layout = view;
-    view = (View) finder.findRequiredView(source, R.id.nodata_layoutTvTitle, "field 'nodata_layoutTvTitle'");
-    target.nodata_layoutTvTitle = (TextView) finder.castView(view, R.id.nodata_layoutTvTitle, "field 'nodata_layoutTvTitle'");
-    view = (View) finder.findRequiredView(source, R.id.nodata_layoutTvclick, "field 'nodata_layoutTvclick'");
-    target.nodata_layoutTvclick = (TextView) finder.castView(view, R.id.nodata_layoutTvclick, "field 'nodata_layoutTvclick'");
-    view = (View) finder.findRequiredView(source, R.id.mXRecylcerView, "field 'mXRecylcerView'");
-    target.mXRecylcerView = (XRecylcerView) finder.castView(view, R.id.mXRecylcerView, "field 'mXRecylcerView'");
-    view = (View) finder.findRequiredView(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'");
-    target.mSwipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.nodata_layoutTvTitle, "field 'nodata_layoutTvTitle'");
+    target.nodata_layoutTvTitle = finder.castView(view, R.id.nodata_layoutTvTitle, "field 'nodata_layoutTvTitle'");
+    view = finder.findRequiredView(source, R.id.nodata_layoutTvclick, "field 'nodata_layoutTvclick'");
+    target.nodata_layoutTvclick = finder.castView(view, R.id.nodata_layoutTvclick, "field 'nodata_layoutTvclick'");
+    view = finder.findRequiredView(source, R.id.mXRecylcerView, "field 'mXRecylcerView'");
+    target.mXRecylcerView = finder.castView(view, R.id.mXRecylcerView, "field 'mXRecylcerView'");
+    view = finder.findRequiredView(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'");
+    target.mSwipeRefreshLayout = finder.castView(view, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'");
     return unbinder;
   }
 
