@@ -203,8 +203,7 @@ public class BBusinessCardActivity extends BaseActivity {
                     // A response is shown only when the result flag is true and data is present;
                     // anything else leaves the screen as it was.
                     if (listResult.getResult() != null && listResult.getResult().isResult() && listResult.getResult().getData() != null) {
-                        StrictSelectionBean.NameCardInfoData data = listResult.getResult().getData();
-                        showDetail(data);
+                        showDetail(listResult.getResult().getData());
                     }
 
                 }
@@ -555,9 +554,9 @@ public class BBusinessCardActivity extends BaseActivity {
         });
     }
 
-    private void shareLinkOrWxcircle(int fla) {
+    private void shareLinkOrWxcircle(int flag) {
         String url = ConstantsUtils.SHARE_COMPANY_LINK + nameCardInfoId;
-        WxUtils.getInstance().shareUrl(url, shareTitle, shareImage, shareContent, fla);
+        WxUtils.getInstance().shareUrl(url, shareTitle, shareImage, shareContent, flag);
     }
 
 }
