@@ -1,11 +1,6 @@
 package com.solbevo.doudian.ui.fragment;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,9 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.solbevo.doudian.R;
-import com.solbevo.doudian.widget.FlowLayout;
-import com.solbevo.doudian.widget.MyNestedScrollView;
-import com.solbevo.doudian.widget.recyclerview.XRecylcerView;
 
 /**
  * Binds each field by view ID and routes both buttons to click(). A missing ID makes
@@ -26,23 +18,23 @@ public class FindSearchDialogFragment2$$ViewBinder<T extends FindSearchDialogFra
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.mXRecylcerView, "field 'mXRecylcerView'");
-    target.mXRecylcerView = (XRecylcerView) finder.castView(view, R.id.mXRecylcerView, "field 'mXRecylcerView'");
+    target.mXRecylcerView = finder.castView(view, R.id.mXRecylcerView, "field 'mXRecylcerView'");
     view = finder.findRequiredView(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'");
-    target.mSwipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'");
+    target.mSwipeRefreshLayout = finder.castView(view, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'");
     view = finder.findRequiredView(source, R.id.data_layout, "field 'data_layout'");
-    target.data_layout = (RelativeLayout) finder.castView(view, R.id.data_layout, "field 'data_layout'");
+    target.data_layout = finder.castView(view, R.id.data_layout, "field 'data_layout'");
     view = finder.findRequiredView(source, R.id.nodata_layout, "field 'nodata_layout'");
-    target.nodata_layout = (MyNestedScrollView) finder.castView(view, R.id.nodata_layout, "field 'nodata_layout'");
+    target.nodata_layout = finder.castView(view, R.id.nodata_layout, "field 'nodata_layout'");
     view = finder.findRequiredView(source, R.id.goInterestedList, "field 'goInterestedList'");
-    target.goInterestedList = (RecyclerView) finder.castView(view, R.id.goInterestedList, "field 'goInterestedList'");
+    target.goInterestedList = finder.castView(view, R.id.goInterestedList, "field 'goInterestedList'");
     view = finder.findRequiredView(source, R.id.find_search_result_etSearchContent, "field 'find_search_result_etSearchContent'");
-    target.find_search_result_etSearchContent = (EditText) finder.castView(view, R.id.find_search_result_etSearchContent, "field 'find_search_result_etSearchContent'");
+    target.find_search_result_etSearchContent = finder.castView(view, R.id.find_search_result_etSearchContent, "field 'find_search_result_etSearchContent'");
     view = finder.findRequiredView(source, R.id.find_search_LlHistoricalLayout, "field 'find_search_LlHistoricalLayout'");
-    target.find_search_LlHistoricalLayout = (LinearLayout) finder.castView(view, R.id.find_search_LlHistoricalLayout, "field 'find_search_LlHistoricalLayout'");
+    target.find_search_LlHistoricalLayout = finder.castView(view, R.id.find_search_LlHistoricalLayout, "field 'find_search_LlHistoricalLayout'");
     view = finder.findRequiredView(source, R.id.find_search_LlSearchData, "field 'find_search_LlSearchData'");
-    target.find_search_LlSearchData = (LinearLayout) finder.castView(view, R.id.find_search_LlSearchData, "field 'find_search_LlSearchData'");
+    target.find_search_LlSearchData = finder.castView(view, R.id.find_search_LlSearchData, "field 'find_search_LlSearchData'");
     view = finder.findRequiredView(source, R.id.find_search_historical, "field 'find_search_historical'");
-    target.find_search_historical = (FlowLayout) finder.castView(view, R.id.find_search_historical, "field 'find_search_historical'");
+    target.find_search_historical = finder.castView(view, R.id.find_search_historical, "field 'find_search_historical'");
     // The clickable views are kept so unbind can detach their listeners.
     view = finder.findRequiredView(source, R.id.find_search_result_tvCancel, "method 'click'");
     unbinder.cancelView = view;

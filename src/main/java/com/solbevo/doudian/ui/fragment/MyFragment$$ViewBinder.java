@@ -1,9 +1,6 @@
 package com.solbevo.doudian.ui.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -11,8 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.solbevo.doudian.R;
-import com.solbevo.doudian.widget.FootprintView;
-import com.solbevo.doudian.widget.risenumber.RiseNumberTextView;
 
 /**
  * Binds MyFragment's fields and click listeners. Every id goes through findRequiredView, so
@@ -30,19 +25,19 @@ public class MyFragment$$ViewBinder<T extends MyFragment>
       // unbind.
       InnerUnbinder<T> unbinder = createUnbinder(target);
       View view = finder.findRequiredView(source, R.id.my_IvVip, "field 'my_IvVip'");
-      target.my_IvVip = (ImageView)finder.castView(view, R.id.my_IvVip, "field 'my_IvVip'");
+      target.my_IvVip = finder.castView(view, R.id.my_IvVip, "field 'my_IvVip'");
       view = finder.findRequiredView(source, R.id.my_ivHeadImage, "field 'my_ivHeadImage'");
-      target.my_ivHeadImage = (ImageView)finder.castView(view, R.id.my_ivHeadImage, "field 'my_ivHeadImage'");
+      target.my_ivHeadImage = finder.castView(view, R.id.my_ivHeadImage, "field 'my_ivHeadImage'");
       view = finder.findRequiredView(source, R.id.my_ivNext, "field 'my_ivNext'");
-      target.my_ivNext = (ImageView)finder.castView(view, R.id.my_ivNext, "field 'my_ivNext'");
+      target.my_ivNext = finder.castView(view, R.id.my_ivNext, "field 'my_ivNext'");
       view = finder.findRequiredView(source, R.id.my_tvName, "field 'my_tvName'");
-      target.my_tvName = (TextView)finder.castView(view, R.id.my_tvName, "field 'my_tvName'");
+      target.my_tvName = finder.castView(view, R.id.my_tvName, "field 'my_tvName'");
       view = finder.findRequiredView(source, R.id.my_tvPosi, "field 'my_tvPosi'");
-      target.my_tvPosi = (TextView)finder.castView(view, R.id.my_tvPosi, "field 'my_tvPosi'");
+      target.my_tvPosi = finder.castView(view, R.id.my_tvPosi, "field 'my_tvPosi'");
       // The description string names both the field and the method, so a missing view reports both
       // bindings.
       view = finder.findRequiredView(source, R.id.my_tvGoLogin, "field 'my_tvGoLogin' and method 'click'");
-      target.my_tvGoLogin = (TextView)finder.castView(view, R.id.my_tvGoLogin, "field 'my_tvGoLogin'");
+      target.my_tvGoLogin = finder.castView(view, R.id.my_tvGoLogin, "field 'my_tvGoLogin'");
       // The view is kept on the unbinder so unbind can remove its listener after the target field
       // is nulled.
       unbinder.goLoginView = view;
@@ -55,11 +50,11 @@ public class MyFragment$$ViewBinder<T extends MyFragment>
          }
       });
       view = finder.findRequiredView(source, R.id.my_tvAccount_balance, "field 'my_tvAccount_balance'");
-      target.my_tvAccount_balance = (RiseNumberTextView)finder.castView(view, R.id.my_tvAccount_balance, "field 'my_tvAccount_balance'");
+      target.my_tvAccount_balance = finder.castView(view, R.id.my_tvAccount_balance, "field 'my_tvAccount_balance'");
       view = finder.findRequiredView(source, R.id.my_tvMembership_time, "field 'my_tvMembership_time'");
-      target.my_tvMembership_time = (TextView)finder.castView(view, R.id.my_tvMembership_time, "field 'my_tvMembership_time'");
+      target.my_tvMembership_time = finder.castView(view, R.id.my_tvMembership_time, "field 'my_tvMembership_time'");
       view = finder.findRequiredView(source, R.id.my_tvRecharge, "field 'my_tvRecharge' and method 'click'");
-      target.my_tvRecharge = (TextView)finder.castView(view, R.id.my_tvRecharge, "field 'my_tvRecharge'");
+      target.my_tvRecharge = finder.castView(view, R.id.my_tvRecharge, "field 'my_tvRecharge'");
       unbinder.rechargeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          public void doClick(View v)
@@ -68,13 +63,13 @@ public class MyFragment$$ViewBinder<T extends MyFragment>
          }
       });
       view = finder.findRequiredView(source, R.id.my_LlMembership_time, "field 'my_LlMembership_time'");
-      target.my_LlMembership_time = (LinearLayout)finder.castView(view, R.id.my_LlMembership_time, "field 'my_LlMembership_time'");
+      target.my_LlMembership_time = finder.castView(view, R.id.my_LlMembership_time, "field 'my_LlMembership_time'");
       view = finder.findRequiredView(source, R.id.my_fpvYanXuanCount, "field 'my_fpvYanXuanCount'");
-      target.my_fpvYanXuanCount = (FootprintView)finder.castView(view, R.id.my_fpvYanXuanCount, "field 'my_fpvYanXuanCount'");
+      target.my_fpvYanXuanCount = finder.castView(view, R.id.my_fpvYanXuanCount, "field 'my_fpvYanXuanCount'");
       view = finder.findRequiredView(source, R.id.my_fpvXingTanCount, "field 'my_fpvXingTanCount'");
-      target.my_fpvXingTanCount = (FootprintView)finder.castView(view, R.id.my_fpvXingTanCount, "field 'my_fpvXingTanCount'");
+      target.my_fpvXingTanCount = finder.castView(view, R.id.my_fpvXingTanCount, "field 'my_fpvXingTanCount'");
       view = finder.findRequiredView(source, R.id.my_fpvLianXiRenCount, "field 'my_fpvLianXiRenCount'");
-      target.my_fpvLianXiRenCount = (FootprintView)finder.castView(view, R.id.my_fpvLianXiRenCount, "field 'my_fpvLianXiRenCount'");
+      target.my_fpvLianXiRenCount = finder.castView(view, R.id.my_fpvLianXiRenCount, "field 'my_fpvLianXiRenCount'");
       // Views with only a method binding are not stored on the fragment. Only the unbinder holds
       // them.
       view = finder.findRequiredView(source, R.id.my_llPersonal_information, "method 'click'");

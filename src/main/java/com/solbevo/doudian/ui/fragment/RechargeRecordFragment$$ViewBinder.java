@@ -1,15 +1,12 @@
 package com.solbevo.doudian.ui.fragment;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.solbevo.doudian.R;
-import com.solbevo.doudian.widget.recyclerview.XRecylcerView;
 
 /**
  * Each required view that is missing from the layout makes binding fail, with an error naming the
@@ -25,13 +22,13 @@ public class RechargeRecordFragment$$ViewBinder<T extends RechargeRecordFragment
     View view = finder.findRequiredView(source, R.id.nodata_layout, "field 'nodata_layout'");
     target.nodata_layout = view;
     view = finder.findRequiredView(source, R.id.nodata_layoutTvTitle, "field 'nodata_layoutTvTitle'");
-    target.nodata_layoutTvTitle = (TextView) finder.castView(view, R.id.nodata_layoutTvTitle, "field 'nodata_layoutTvTitle'");
+    target.nodata_layoutTvTitle = finder.castView(view, R.id.nodata_layoutTvTitle, "field 'nodata_layoutTvTitle'");
     view = finder.findRequiredView(source, R.id.nodata_layoutTvclick, "field 'nodata_layoutTvclick'");
-    target.nodata_layoutTvclick = (TextView) finder.castView(view, R.id.nodata_layoutTvclick, "field 'nodata_layoutTvclick'");
+    target.nodata_layoutTvclick = finder.castView(view, R.id.nodata_layoutTvclick, "field 'nodata_layoutTvclick'");
     view = finder.findRequiredView(source, R.id.mXRecylcerView, "field 'mXRecylcerView'");
-    target.mXRecylcerView = (XRecylcerView) finder.castView(view, R.id.mXRecylcerView, "field 'mXRecylcerView'");
+    target.mXRecylcerView = finder.castView(view, R.id.mXRecylcerView, "field 'mXRecylcerView'");
     view = finder.findRequiredView(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'");
-    target.mSwipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'");
+    target.mSwipeRefreshLayout = finder.castView(view, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'");
     return unbinder;
   }
 

@@ -1,8 +1,6 @@
 package com.solbevo.doudian.ui.fragment;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,7 +17,7 @@ public class RegisterOneFragment$$ViewBinder<T extends RegisterOneFragment> impl
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // This one view gets both a field and the click handler, so the error text names both.
     View view = finder.findRequiredView(source, R.id.register_one_tvText, "field 'mRegister_one_tvText' and method 'click'");
-    target.mRegister_one_tvText = (TextView) finder.castView(view, R.id.register_one_tvText, "field 'mRegister_one_tvText'");
+    target.mRegister_one_tvText = finder.castView(view, R.id.register_one_tvText, "field 'mRegister_one_tvText'");
     // The view is kept here so its listener can be removed on unbind.
     unbinder.agreementView = view;
     // Butter Knife's debouncing listener filters rapid repeat taps before calling click.
@@ -30,9 +28,9 @@ public class RegisterOneFragment$$ViewBinder<T extends RegisterOneFragment> impl
       }
     });
     view = finder.findRequiredView(source, R.id.register_one_tvPhoneText, "field 'register_one_tvPhoneText'");
-    target.register_one_tvPhoneText = (TextView) finder.castView(view, R.id.register_one_tvPhoneText, "field 'register_one_tvPhoneText'");
+    target.register_one_tvPhoneText = finder.castView(view, R.id.register_one_tvPhoneText, "field 'register_one_tvPhoneText'");
     view = finder.findRequiredView(source, R.id.register_one_etPhone, "field 'mRegister_one_etPhone'");
-    target.mRegister_one_etPhone = (EditText) finder.castView(view, R.id.register_one_etPhone, "field 'mRegister_one_etPhone'");
+    target.mRegister_one_etPhone = finder.castView(view, R.id.register_one_etPhone, "field 'mRegister_one_etPhone'");
     // This button has a click handler but no field, so only the unbinder holds a reference to it.
     view = finder.findRequiredView(source, R.id.register_one_tvGetCode, "method 'click'");
     unbinder.getCodeView = view;

@@ -1,11 +1,6 @@
 package com.solbevo.doudian.ui.fragment.dialogfragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -24,13 +19,13 @@ public class PayDialogFragement$$ViewBinder<T extends PayDialogFragement> implem
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.dialog_payTvTitle, "field 'dialog_payTvTitle'");
-    target.dialog_payTvTitle = (TextView) finder.castView(view, R.id.dialog_payTvTitle, "field 'dialog_payTvTitle'");
+    target.dialog_payTvTitle = finder.castView(view, R.id.dialog_payTvTitle, "field 'dialog_payTvTitle'");
     view = finder.findRequiredView(source, R.id.dialog_payTvDescribe, "field 'dialog_payTvDescribe'");
-    target.dialog_payTvDescribe = (TextView) finder.castView(view, R.id.dialog_payTvDescribe, "field 'dialog_payTvDescribe'");
+    target.dialog_payTvDescribe = finder.castView(view, R.id.dialog_payTvDescribe, "field 'dialog_payTvDescribe'");
     view = finder.findRequiredView(source, R.id.dialog_payLlSmallandWholeCaseLayout, "field 'dialog_payLlSmallandWholeCaseLayout'");
-    target.dialog_payLlSmallandWholeCaseLayout = (LinearLayout) finder.castView(view, R.id.dialog_payLlSmallandWholeCaseLayout, "field 'dialog_payLlSmallandWholeCaseLayout'");
+    target.dialog_payLlSmallandWholeCaseLayout = finder.castView(view, R.id.dialog_payLlSmallandWholeCaseLayout, "field 'dialog_payLlSmallandWholeCaseLayout'");
     view = finder.findRequiredView(source, R.id.dialog_payLlEmailLayout, "field 'dialog_payLlEmailLayout' and method 'click'");
-    target.dialog_payLlEmailLayout = (LinearLayout) finder.castView(view, R.id.dialog_payLlEmailLayout, "field 'dialog_payLlEmailLayout'");
+    target.dialog_payLlEmailLayout = finder.castView(view, R.id.dialog_payLlEmailLayout, "field 'dialog_payLlEmailLayout'");
     // The view is kept on the unbinder so unbind can detach its listener after the field is
     // nulled.
     unbinder.emailLayoutView = view;
@@ -42,29 +37,29 @@ public class PayDialogFragement$$ViewBinder<T extends PayDialogFragement> implem
       }
     });
     view = finder.findRequiredView(source, R.id.dialog_payTvEmail, "field 'dialog_payTvEmail'");
-    target.dialog_payTvEmail = (TextView) finder.castView(view, R.id.dialog_payTvEmail, "field 'dialog_payTvEmail'");
+    target.dialog_payTvEmail = finder.castView(view, R.id.dialog_payTvEmail, "field 'dialog_payTvEmail'");
     view = finder.findRequiredView(source, R.id.dialog_payLlPriceLayout1, "field 'dialog_payLlPriceLayout1'");
-    target.dialog_payLlPriceLayout1 = (LinearLayout) finder.castView(view, R.id.dialog_payLlPriceLayout1, "field 'dialog_payLlPriceLayout1'");
+    target.dialog_payLlPriceLayout1 = finder.castView(view, R.id.dialog_payLlPriceLayout1, "field 'dialog_payLlPriceLayout1'");
     view = finder.findRequiredView(source, R.id.dialog_payLlPriceLayout2, "field 'dialog_payLlPriceLayout2'");
-    target.dialog_payLlPriceLayout2 = (RelativeLayout) finder.castView(view, R.id.dialog_payLlPriceLayout2, "field 'dialog_payLlPriceLayout2'");
+    target.dialog_payLlPriceLayout2 = finder.castView(view, R.id.dialog_payLlPriceLayout2, "field 'dialog_payLlPriceLayout2'");
     view = finder.findRequiredView(source, R.id.dialog_payLlBalance, "field 'dialog_payLlBalance'");
-    target.dialog_payLlBalance = (LinearLayout) finder.castView(view, R.id.dialog_payLlBalance, "field 'dialog_payLlBalance'");
+    target.dialog_payLlBalance = finder.castView(view, R.id.dialog_payLlBalance, "field 'dialog_payLlBalance'");
     view = finder.findRequiredView(source, R.id.dialog_payTvDiscount, "field 'dialog_payTvDiscount'");
-    target.dialog_payTvDiscount = (TextView) finder.castView(view, R.id.dialog_payTvDiscount, "field 'dialog_payTvDiscount'");
+    target.dialog_payTvDiscount = finder.castView(view, R.id.dialog_payTvDiscount, "field 'dialog_payTvDiscount'");
     view = finder.findRequiredView(source, R.id.dialog_payTvPrice1, "field 'dialog_payTvPrice1'");
-    target.dialog_payTvPrice1 = (TextView) finder.castView(view, R.id.dialog_payTvPrice1, "field 'dialog_payTvPrice1'");
+    target.dialog_payTvPrice1 = finder.castView(view, R.id.dialog_payTvPrice1, "field 'dialog_payTvPrice1'");
     view = finder.findRequiredView(source, R.id.dialog_payTvPrice, "field 'dialog_payTvPrice'");
-    target.dialog_payTvPrice = (TextView) finder.castView(view, R.id.dialog_payTvPrice, "field 'dialog_payTvPrice'");
+    target.dialog_payTvPrice = finder.castView(view, R.id.dialog_payTvPrice, "field 'dialog_payTvPrice'");
     view = finder.findRequiredView(source, R.id.dialog_payTvBalance, "field 'dialog_payTvBalance'");
-    target.dialog_payTvBalance = (TextView) finder.castView(view, R.id.dialog_payTvBalance, "field 'dialog_payTvBalance'");
+    target.dialog_payTvBalance = finder.castView(view, R.id.dialog_payTvBalance, "field 'dialog_payTvBalance'");
     view = finder.findRequiredView(source, R.id.dialog_payLlBecomeLayout, "field 'dialog_payLlBecomeLayout'");
-    target.dialog_payLlBecomeLayout = (LinearLayout) finder.castView(view, R.id.dialog_payLlBecomeLayout, "field 'dialog_payLlBecomeLayout'");
+    target.dialog_payLlBecomeLayout = finder.castView(view, R.id.dialog_payLlBecomeLayout, "field 'dialog_payLlBecomeLayout'");
     view = finder.findRequiredView(source, R.id.dialog_payRvWholeCase, "field 'dialog_payRvWholeCase'");
-    target.dialog_payRvWholeCase = (RecyclerView) finder.castView(view, R.id.dialog_payRvWholeCase, "field 'dialog_payRvWholeCase'");
+    target.dialog_payRvWholeCase = finder.castView(view, R.id.dialog_payRvWholeCase, "field 'dialog_payRvWholeCase'");
     view = finder.findRequiredView(source, R.id.dialog_payTvExplain, "field 'dialog_payTvExplain'");
-    target.dialog_payTvExplain = (TextView) finder.castView(view, R.id.dialog_payTvExplain, "field 'dialog_payTvExplain'");
+    target.dialog_payTvExplain = finder.castView(view, R.id.dialog_payTvExplain, "field 'dialog_payTvExplain'");
     view = finder.findRequiredView(source, R.id.bottom_tvResult, "field 'bottom_tvResult' and method 'click'");
-    target.bottom_tvResult = (TextView) finder.castView(view, R.id.bottom_tvResult, "field 'bottom_tvResult'");
+    target.bottom_tvResult = finder.castView(view, R.id.bottom_tvResult, "field 'bottom_tvResult'");
     unbinder.bottomResultView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -72,7 +67,7 @@ public class PayDialogFragement$$ViewBinder<T extends PayDialogFragement> implem
       }
     });
     view = finder.findRequiredView(source, R.id.dialog_paySV, "field 'dialog_paySV'");
-    target.dialog_paySV = (ScrollView) finder.castView(view, R.id.dialog_paySV, "field 'dialog_paySV'");
+    target.dialog_paySV = finder.castView(view, R.id.dialog_paySV, "field 'dialog_paySV'");
     // The close and backdrop views have no field, so the unbinder holds the only reference used to
     // detach their listeners.
     view = finder.findRequiredView(source, R.id.dialog_payRlCloce, "method 'click'");

@@ -1,9 +1,6 @@
 package com.solbevo.doudian.ui.fragment.dialogfragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -24,37 +21,37 @@ public class SharePosterDialogFragment$$ViewBinder<T extends SharePosterDialogFr
     View view;
     view = finder.findRequiredView(source, R.id.dialog_share_posterLl, "field 'dialog_share_posterLl'");
     // castView throws if the found view is not of the field's declared type.
-    target.dialog_share_posterLl = (LinearLayout) finder.castView(view, R.id.dialog_share_posterLl, "field 'dialog_share_posterLl'");
+    target.dialog_share_posterLl = finder.castView(view, R.id.dialog_share_posterLl, "field 'dialog_share_posterLl'");
     view = finder.findRequiredView(source, R.id.dialog_share_posterTvText1, "field 'dialog_share_posterTvText1'");
-    target.dialog_share_posterTvText1 = (TextView) finder.castView(view, R.id.dialog_share_posterTvText1, "field 'dialog_share_posterTvText1'");
+    target.dialog_share_posterTvText1 = finder.castView(view, R.id.dialog_share_posterTvText1, "field 'dialog_share_posterTvText1'");
     view = finder.findRequiredView(source, R.id.dialog_share_posterLlHead, "field 'dialog_share_posterLlHead'");
-    target.dialog_share_posterLlHead = (LinearLayout) finder.castView(view, R.id.dialog_share_posterLlHead, "field 'dialog_share_posterLlHead'");
+    target.dialog_share_posterLlHead = finder.castView(view, R.id.dialog_share_posterLlHead, "field 'dialog_share_posterLlHead'");
     view = finder.findRequiredView(source, R.id.dialog_share_posterIvHeadImage, "field 'dialog_share_posterIvHeadImage'");
-    target.dialog_share_posterIvHeadImage = (ImageView) finder.castView(view, R.id.dialog_share_posterIvHeadImage, "field 'dialog_share_posterIvHeadImage'");
+    target.dialog_share_posterIvHeadImage = finder.castView(view, R.id.dialog_share_posterIvHeadImage, "field 'dialog_share_posterIvHeadImage'");
     view = finder.findRequiredView(source, R.id.dialog_share_posterTvName, "field 'dialog_share_posterTvName'");
-    target.dialog_share_posterTvName = (TextView) finder.castView(view, R.id.dialog_share_posterTvName, "field 'dialog_share_posterTvName'");
+    target.dialog_share_posterTvName = finder.castView(view, R.id.dialog_share_posterTvName, "field 'dialog_share_posterTvName'");
     view = finder.findRequiredView(source, R.id.dialog_share_posterTvDescribe, "field 'dialog_share_posterTvDescribe'");
-    target.dialog_share_posterTvDescribe = (TextView) finder.castView(view, R.id.dialog_share_posterTvDescribe, "field 'dialog_share_posterTvDescribe'");
+    target.dialog_share_posterTvDescribe = finder.castView(view, R.id.dialog_share_posterTvDescribe, "field 'dialog_share_posterTvDescribe'");
     view = finder.findRequiredView(source, R.id.dialog_share_posterIvImage, "field 'dialog_share_posterIvImage'");
-    target.dialog_share_posterIvImage = (ImageView) finder.castView(view, R.id.dialog_share_posterIvImage, "field 'dialog_share_posterIvImage'");
+    target.dialog_share_posterIvImage = finder.castView(view, R.id.dialog_share_posterIvImage, "field 'dialog_share_posterIvImage'");
     view = finder.findRequiredView(source, R.id.dialog_share_posterTvTitle, "field 'dialog_share_posterTvTitle'");
-    target.dialog_share_posterTvTitle = (TextView) finder.castView(view, R.id.dialog_share_posterTvTitle, "field 'dialog_share_posterTvTitle'");
+    target.dialog_share_posterTvTitle = finder.castView(view, R.id.dialog_share_posterTvTitle, "field 'dialog_share_posterTvTitle'");
     view = finder.findRequiredView(source, R.id.dialog_share_posterTvContent, "field 'dialog_share_posterTvContent'");
-    target.dialog_share_posterTvContent = (TextView) finder.castView(view, R.id.dialog_share_posterTvContent, "field 'dialog_share_posterTvContent'");
+    target.dialog_share_posterTvContent = finder.castView(view, R.id.dialog_share_posterTvContent, "field 'dialog_share_posterTvContent'");
     view = finder.findRequiredView(source, R.id.dialog_share_posterIvBg1, "field 'dialog_share_posterIvBg1'");
-    target.dialog_share_posterIvBg1 = (ImageView) finder.castView(view, R.id.dialog_share_posterIvBg1, "field 'dialog_share_posterIvBg1'");
+    target.dialog_share_posterIvBg1 = finder.castView(view, R.id.dialog_share_posterIvBg1, "field 'dialog_share_posterIvBg1'");
     view = finder.findRequiredView(source, R.id.dialog_share_posterLlbg, "field 'dialog_share_posterLlbg'");
-    target.dialog_share_posterLlbg = (LinearLayout) finder.castView(view, R.id.dialog_share_posterLlbg, "field 'dialog_share_posterLlbg'");
+    target.dialog_share_posterLlbg = finder.castView(view, R.id.dialog_share_posterLlbg, "field 'dialog_share_posterLlbg'");
     view = finder.findRequiredView(source, R.id.dialog_share_posterLlCode, "field 'dialog_share_posterLlCode'");
-    target.dialog_share_posterLlCode = (LinearLayout) finder.castView(view, R.id.dialog_share_posterLlCode, "field 'dialog_share_posterLlCode'");
+    target.dialog_share_posterLlCode = finder.castView(view, R.id.dialog_share_posterLlCode, "field 'dialog_share_posterLlCode'");
     view = finder.findRequiredView(source, R.id.dialog_share_posterTvCode, "field 'dialog_share_posterTvCode'");
-    target.dialog_share_posterTvCode = (TextView) finder.castView(view, R.id.dialog_share_posterTvCode, "field 'dialog_share_posterTvCode'");
+    target.dialog_share_posterTvCode = finder.castView(view, R.id.dialog_share_posterTvCode, "field 'dialog_share_posterTvCode'");
     view = finder.findRequiredView(source, R.id.dialog_share_posterLlNotCode, "field 'dialog_share_posterLlNotCode'");
-    target.dialog_share_posterLlNotCode = (LinearLayout) finder.castView(view, R.id.dialog_share_posterLlNotCode, "field 'dialog_share_posterLlNotCode'");
+    target.dialog_share_posterLlNotCode = finder.castView(view, R.id.dialog_share_posterLlNotCode, "field 'dialog_share_posterLlNotCode'");
     view = finder.findRequiredView(source, R.id.dialog_share_posterIvCodeImage, "field 'dialog_share_posterIvCodeImage'");
-    target.dialog_share_posterIvCodeImage = (ImageView) finder.castView(view, R.id.dialog_share_posterIvCodeImage, "field 'dialog_share_posterIvCodeImage'");
+    target.dialog_share_posterIvCodeImage = finder.castView(view, R.id.dialog_share_posterIvCodeImage, "field 'dialog_share_posterIvCodeImage'");
     view = finder.findRequiredView(source, R.id.dialog_share_posterIvClose, "field 'dialog_share_posterIvClose'");
-    target.dialog_share_posterIvClose = (ImageView) finder.castView(view, R.id.dialog_share_posterIvClose, "field 'dialog_share_posterIvClose'");
+    target.dialog_share_posterIvClose = finder.castView(view, R.id.dialog_share_posterIvClose, "field 'dialog_share_posterIvClose'");
     view = finder.findRequiredView(source, R.id.dialog_share_posterLlWx, "method 'click'");
     // Kept so unbind can detach this listener later.
     unbinder.llWxView = view;

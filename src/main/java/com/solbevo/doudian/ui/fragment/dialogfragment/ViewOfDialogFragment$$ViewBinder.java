@@ -1,8 +1,6 @@
 package com.solbevo.doudian.ui.fragment.dialogfragment;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -10,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.solbevo.doudian.R;
-import com.solbevo.doudian.widget.viewpager.ViewPagerFix;
 
 /**
  * Binds the four views of ViewOfDialogFragment. The pager, the save text and the guide overlay all
@@ -24,7 +21,7 @@ public class ViewOfDialogFragment$$ViewBinder<T extends ViewOfDialogFragment> im
     // The description string names the field and method in the exception thrown when the layout
     // lacks this id.
     view = finder.findRequiredView(source, R.id.dialog_view_ofVp, "field 'dialog_view_ofVp' and method 'click'");
-    target.dialog_view_ofVp = (ViewPagerFix) finder.castView(view, R.id.dialog_view_ofVp, "field 'dialog_view_ofVp'");
+    target.dialog_view_ofVp = finder.castView(view, R.id.dialog_view_ofVp, "field 'dialog_view_ofVp'");
     // The unbinder keeps its own reference so it can remove the listener after the target's field
     // is cleared.
     unbinder.viewOfVp = view;
@@ -34,7 +31,7 @@ public class ViewOfDialogFragment$$ViewBinder<T extends ViewOfDialogFragment> im
       }
     });
     view = finder.findRequiredView(source, R.id.dialog_view_ofRl, "field 'dialog_view_ofRl' and method 'click'");
-    target.dialog_view_ofRl = (TextView) finder.castView(view, R.id.dialog_view_ofRl, "field 'dialog_view_ofRl'");
+    target.dialog_view_ofRl = finder.castView(view, R.id.dialog_view_ofRl, "field 'dialog_view_ofRl'");
     unbinder.viewOfRl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -43,9 +40,9 @@ public class ViewOfDialogFragment$$ViewBinder<T extends ViewOfDialogFragment> im
     });
     // The position text has no click handler, so the unbinder keeps no reference to it.
     view = finder.findRequiredView(source, R.id.dialog_view_TvPosition, "field 'dialog_view_TvPosition'");
-    target.dialog_view_TvPosition = (TextView) finder.castView(view, R.id.dialog_view_TvPosition, "field 'dialog_view_TvPosition'");
+    target.dialog_view_TvPosition = finder.castView(view, R.id.dialog_view_TvPosition, "field 'dialog_view_TvPosition'");
     view = finder.findRequiredView(source, R.id.dialog_firstview, "field 'dialog_firstview' and method 'click'");
-    target.dialog_firstview = (LinearLayout) finder.castView(view, R.id.dialog_firstview, "field 'dialog_firstview'");
+    target.dialog_firstview = finder.castView(view, R.id.dialog_firstview, "field 'dialog_firstview'");
     unbinder.viewFirstview = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -8,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.solbevo.doudian.R;
-import com.solbevo.doudian.widget.wheelviewdate.LoopView;
 
 /**
  * Binds the two wheels as fields. Cancel and confirm are bound only as click sources routed to
@@ -19,9 +18,9 @@ public class WheelViewTimeDialogFragment$$ViewBinder<T extends WheelViewTimeDial
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.dialog_wheelview_timeLvYear, "field 'dialog_wheelview_timeLvYear'");
-    target.dialog_wheelview_timeLvYear = (LoopView) finder.castView(view, R.id.dialog_wheelview_timeLvYear, "field 'dialog_wheelview_timeLvYear'");
+    target.dialog_wheelview_timeLvYear = finder.castView(view, R.id.dialog_wheelview_timeLvYear, "field 'dialog_wheelview_timeLvYear'");
     view = finder.findRequiredView(source, R.id.dialog_wheelview_timeLvMonth, "field 'dialog_wheelview_timeLvMonth'");
-    target.dialog_wheelview_timeLvMonth = (LoopView) finder.castView(view, R.id.dialog_wheelview_timeLvMonth, "field 'dialog_wheelview_timeLvMonth'");
+    target.dialog_wheelview_timeLvMonth = finder.castView(view, R.id.dialog_wheelview_timeLvMonth, "field 'dialog_wheelview_timeLvMonth'");
     // Cancel has no field on the target. The unbinder keeps the view so it can clear the listener
     // later.
     view = finder.findRequiredView(source, R.id.dialog_wheelview_timeTvCancel, "method 'click'");
